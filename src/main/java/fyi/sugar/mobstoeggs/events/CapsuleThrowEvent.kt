@@ -1,0 +1,142 @@
+package fyi.sugar.mobstoeggs.events
+
+import com.palmergames.bukkit.towny.utils.CombatUtil
+
+import fyi.sugar.mobstoeggs.Main
+import fyi.sugar.mobstoeggs.data.GetConfigValues
+import fyi.sugar.mobstoeggs.data.GetEntityFileData
+
+import java.util.HashSet
+import java.util.UUID
+
+import org.bukkit.ChatColor
+import org.bukkit.Material
+import org.bukkit.Particle
+import org.bukkit.Sound
+import org.bukkit.entity.EntityType
+import org.bukkit.entity.LivingEntity
+import org.bukkit.entity.Player
+import org.bukkit.entity.Projectile
+import org.bukkit.entity.ThrowableProjectile
+import org.bukkit.event.EventHandler
+import org.bukkit.event.Listener
+import org.bukkit.event.entity.EntityDamageByEntityEvent
+import org.bukkit.event.entity.EntityDamageEvent
+import org.bukkit.event.entity.ProjectileLaunchEvent
+import org.bukkit.inventory.ItemStack
+
+class CapsuleThrowEvent(private val plugin: Main): Listener {
+
+    /**
+     * Holds one entry per player UUID, not per projectile: added when a valid capsule is thrown
+     * and removed when a hit either captures or is rejected. A second throw before a hit collapses
+     * into the same entry.
+     */
+    val capsuleStore = HashSet<UUID>()
+
+    @EventHandler
+    fun onCapsuleThrowEvent(event: ProjectileLaunchEvent) {
+        val launcher = event.entity.shooter
+        val damager = event.entity
+        if (GetConfigValues(plugin).catchMethodThrow) {
+            if (launcher == null) return
+            if (event.isCancelled) {
+                event.isCancelled = true
+                return
+            }
+            // Check that projectile is correct
+            if (damager.type != EntityType.valueOf(GetConfigValues(plugin).capsuleProjectileType)) return
+            // Check that it is a player
+            if (launcher !is Player) return
+            // The off-hand item is checked only when the main hand is empty, so a capsule is
+            // recognised in whichever hand the throw used.
+            if (launcher.inventory.itemInMainHand.amount > 0) {
+                val theCapsuleMainHand = launcher.inventory.itemInMainHand
+                if (!CapsuleItemCheckEvent(plugin, theCapsuleMainHand).onCapsuleItemCheck()) return
+            } // Main hand check
+            if (launcher.inventory.itemInOffHand.amount > 0 && launcher.inventory.itemInMainHand.amount <= 0) {
+                val theCapsuleOffHand = launcher.inventory.itemInOffHand
+                if (!CapsuleItemCheckEvent(plugin, theCapsuleOffHand).onCapsuleItemCheck()) return
+            } // Off hand check
+            (damager as ThrowableProjectile).item = ItemStack(Material.valueOf(GetConfigValues(plugin).capsuleItem))
+
+            if (GetConfigValues(plugin).useThrowEffects) {
+                launcher.world.playSound(launcher.location,
+                    Sound.valueOf(GetConfigValues(plugin).throwEffectsSound),
+                    GetConfigValues(plugin).throwEffectsSoundVolume,
+                    GetConfigValues(plugin).throwEffectsSoundPitch)
+                launcher.world.spawnParticle(Particle.valueOf(GetConfigValues(plugin).throwEffectsParticleType),
+                    launcher.location,
+                    GetConfigValues(plugin).throwEffectsParticleCount,
+                    0.5,
+                    0.5,
+                    0.5)
+            }
+
+            // Add to capsuleStore
+            capsuleStore.add(launcher.uniqueId)
+        }
+    }
+
+    @EventHandler(ignoreCancelled = true)
+    fun onCapsuleHitEvent(event: EntityDamageByEntityEvent) {
+        val capsule = event.damager
+        val hitEntity = event.entity
+        val causeProjectile = EntityDamageEvent.DamageCause.PROJECTILE
+        val causeEntityAttack = EntityDamageEvent.DamageCause.ENTITY_ATTACK
+
+        if (GetConfigValues(plugin).catchMethodThrow) {
+            if (capsule !is Projectile) return
+            if (capsule.shooter !is Player) return
+
+            val playerTarget = capsule.shooter as Player
+            if (event.isCancelled) {
+                event.isCancelled = true
+                if (capsuleStore.contains(playerTarget.uniqueId)) capsuleStore.remove(playerTarget.uniqueId)
+                return
+            }
+            if (capsule.type != EntityType.valueOf(GetConfigValues(plugin).capsuleProjectileType)) {
+                if (capsuleStore.contains(playerTarget.uniqueId)) capsuleStore.remove(playerTarget.uniqueId)
+
+                return
+            }
+            if (hitEntity !is LivingEntity) {
+                if (capsuleStore.contains(playerTarget.uniqueId)) capsuleStore.remove(playerTarget.uniqueId)
+                return
+            }
+            // The capture is abandoned if Towny would block the hit as either projectile or melee
+            // damage.
+            if (plugin.usingTowny) {
+                if (CombatUtil.preventDamageCall(capsule, hitEntity, causeProjectile)) return
+                if (CombatUtil.preventDamageCall(capsule, hitEntity, causeEntityAttack)) return
+            }
+
+            // Entity files are looked up by the hit entity's type, so every mob of that type
+            // shares one enabled flag and name.
+            val getEntityFile = GetEntityFileData(plugin, hitEntity.type)
+
+            val isEntityEnabled = getEntityFile.entityEnabled
+            if (!isEntityEnabled) {
+                if (capsuleStore.contains(playerTarget.uniqueId)) capsuleStore.remove(playerTarget.uniqueId)
+                return
+            }
+            // Only players with an outstanding capsule throw can capture. This check comes after
+            // the enabled check, so hitting a disabled mob still clears the entry.
+            if (!capsuleStore.contains(playerTarget.uniqueId)) return
+            if (GetConfigValues(plugin).globalValuesUsePermissions) {
+                // Example: hitting a ZOMBIE needs the permission "mobstoeggs.catch.zombie".
+                if (!playerTarget.hasPermission("mobstoeggs.catch.${hitEntity.type.toString().lowercase()}")) {
+                    playerTarget.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.configmanager.language.getString("catch-fail-no-permission")!!.replace("%mobname%", getEntityFile.entityName)))
+                    if (capsuleStore.contains(playerTarget.uniqueId)) capsuleStore.remove(playerTarget.uniqueId)
+                    return
+                }
+            }
+            // The entry is removed before the outcome runs, so one throw gives at most one capture
+            // attempt.
+            capsuleStore.remove(playerTarget.uniqueId)
+            CaptureOutcomeEvent(plugin, hitEntity, playerTarget).onOutcome()
+        }
+
+    }
+
+}
