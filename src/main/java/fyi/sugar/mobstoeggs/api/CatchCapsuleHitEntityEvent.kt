@@ -6,7 +6,6 @@ import org.bukkit.event.Event
 import org.bukkit.event.HandlerList
 
 class CatchCapsuleHitEntityEvent : Event(), fyi.sugar.mobstoeggsapi.CatchCapsuleHitEntityEvent {
-    private val handlerList = HandlerList()
     private var playerThrower: Player? = null
     private var entityHit: Entity? = null
 
@@ -18,5 +17,14 @@ class CatchCapsuleHitEntityEvent : Event(), fyi.sugar.mobstoeggsapi.CatchCapsule
     override fun CatchCapsuleHitEntityEvent(playerThrower: Player, entityHit: Entity) {
         this.playerThrower = playerThrower
         this.entityHit = entityHit
+    }
+
+    companion object {
+        // Bukkit looks up the listeners of an event class through this static method, so every
+        // instance shares the one list.
+        private val handlerList = HandlerList()
+
+        @JvmStatic
+        fun getHandlerList(): HandlerList = handlerList
     }
 }

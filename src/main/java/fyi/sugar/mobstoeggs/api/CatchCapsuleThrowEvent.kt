@@ -6,7 +6,6 @@ import org.bukkit.event.Event
 import org.bukkit.event.HandlerList
 
 class CatchCapsuleThrowEvent : Event(), fyi.sugar.mobstoeggsapi.CatchCapsuleThrowEvent {
-    private val handlerList = HandlerList()
     private var playerThrower: Player? = null
     private var catchCapsule: Projectile? = null
 
@@ -19,5 +18,14 @@ class CatchCapsuleThrowEvent : Event(), fyi.sugar.mobstoeggsapi.CatchCapsuleThro
     override fun CatchCapsuleThrowEvent(playerThrower: Player, catchCapsule: Projectile) {
         this.playerThrower = playerThrower
         this.catchCapsule = catchCapsule
+    }
+
+    companion object {
+        // Bukkit looks up the listeners of an event class through this static method, so every
+        // instance shares the one list.
+        private val handlerList = HandlerList()
+
+        @JvmStatic
+        fun getHandlerList(): HandlerList = handlerList
     }
 }

@@ -1,13 +1,19 @@
 package fyi.sugar.mobstoeggs.api
 
 import fyi.sugar.mobstoeggs.MobsToEggs
+import fyi.sugar.mobstoeggs.events.CapsuleCreateEvent
+import fyi.sugar.mobstoeggs.events.CapsuleItemCheckEvent
 import fyi.sugar.mobstoeggs.events.CaptureChallengeEvent
+import fyi.sugar.mobstoeggs.events.SpawnEggCreateEvent
+import fyi.sugar.mobstoeggs.events.SpawnerInteractEvent
 import fyi.sugar.mobstoeggsapi.MTEAPI
 
+import org.bukkit.NamespacedKey
 import org.bukkit.block.Block
 import org.bukkit.entity.Entity
 import org.bukkit.entity.Player
 import org.bukkit.inventory.ItemStack
+import org.bukkit.persistence.PersistentDataType
 
 class ImplementAPI(private val plugin: MobsToEggs) : MTEAPI {
 
@@ -31,9 +37,12 @@ class ImplementAPI(private val plugin: MobsToEggs) : MTEAPI {
         return true
     }
 
-    override fun getEntitySpawnEggItem(entity: Entity): ItemStack {
-        TODO("Not yet implemented")
-    }
+    /**
+     * The egg a catch of this entity would drop, built without removing the entity or dropping
+     * anything.
+     */
+    override fun getEntitySpawnEggItem(entity: Entity): ItemStack =
+        SpawnEggCreateEvent(this.plugin, entity, null).createSpawnEgg()
 
     /**
      * Has no effect on the given item stack or the world.
@@ -45,18 +54,16 @@ class ImplementAPI(private val plugin: MobsToEggs) : MTEAPI {
         amount: Int,
         player: Player,
         dropOnGround: Boolean,
-    ) {
-        TODO("Not yet implemented")
-    }
+    ) = CapsuleCreateEvent(this.plugin, amount, player, dropOnGround).onCapsuleCreate()
 
-    override fun checkIfItemIsCatchCapsule(itemStack: ItemStack): Boolean {
-        TODO("Not yet implemented")
-    }
+    override fun checkIfItemIsCatchCapsule(itemStack: ItemStack): Boolean =
+        CapsuleItemCheckEvent(this.plugin, itemStack).onCapsuleItemCheck()
 
     override fun onSpawnerClickWithEntitySpawnEgg(
         spawnerClicked: Block,
         spawnEgg: ItemStack,
-    ) {
-        TODO("Not yet implemented")
-    }
+    ) = SpawnerInteractEvent(this.plugin).setSpawnerEntityType(
+        spawnerClicked,
+        spawnEgg.itemMeta?.persistentDataContainer?.get(NamespacedKey(this.plugin, "mteentitytype"), PersistentDataType.STRING),
+    )
 }

@@ -1,6 +1,6 @@
 package fyi.sugar.mobstoeggs.data
 
-import fyi.sugar.mobstoeggs.Main
+import fyi.sugar.mobstoeggs.MobsToEggs
 import org.bukkit.Location
 import org.bukkit.inventory.ItemStack
 import org.bukkit.util.io.BukkitObjectInputStream
@@ -10,7 +10,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 
-class DataSavingConverter(private val plugin: Main) {
+class DataSavingConverter(private val plugin: MobsToEggs) {
     /**
      * A method to save an {@link org.bukkit.inventory.ItemStack} as a Base64 string.
      *

@@ -6,10 +6,10 @@ import fyi.sugar.mobstoeggs.MobsToEggs
  * Holds every config value the plugin reads, each taken once from plugin.configManager.fileConfig
  * when this object is built, so a later change or reload of the file shows up only in a new
  * instance. The second argument of each getter is the value used when the key is absent. Several
- * strings are case-normalised as they are read: capsule.projectile-type, capsule.item and
- * throw-effects.particle-effect are uppercased, while the three sound keys and
- * catch-effects.particle-effect are lowercased, so code comparing against these fields must use
- * the matching case. Missing string lists (capsule.custommodeldata.strings, capsule.lore, worlds,
+ * strings are case-normalised as they are read: capsule.projectile-type, capsule.item,
+ * throw-effects.particle-effect and catch-effects.particle-effect are uppercased, while the three
+ * sound keys are lowercased, so code comparing against these fields must use the matching case.
+ * Missing string lists (capsule.custommodeldata.strings, capsule.lore, worlds,
  * regions) default to a one-element list rather than an empty one, so callers testing isEmpty()
  * will see a non-empty list. capsule.custommodeldata.floats defaults to an empty list. The default
  * recipe-shape holds nine entries read as three rows of three, with DIAMOND in the centre slot, so
@@ -36,6 +36,11 @@ class GetConfigValue(plugin: MobsToEggs) {
     // Get check-for-updates
     val checkForUpdates: Boolean = plugin.configManager.fileConfig.getBoolean(
         "check-for-updates", true
+    )
+
+    // Get update-check-url
+    val updateCheckUrl: String = plugin.configManager.fileConfig.getString(
+        "update-check-url", ""
     )
 
     // Get enable-chicken-egg-hatching
@@ -264,7 +269,7 @@ class GetConfigValue(plugin: MobsToEggs) {
     // Get catch-effects.particle-effect
     val catchEffectsParticleEffect: String = plugin.configManager.fileConfig.getString(
         "catch-effects.particle-effect", "EXPLOSION_NORMAL"
-    ).lowercase()
+    ).uppercase()
 
     // Get catch-effects.particle-count
     val catchEffectsParticleCount: Int = plugin.configManager.fileConfig.getInt(

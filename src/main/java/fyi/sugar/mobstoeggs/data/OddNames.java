@@ -10,8 +10,8 @@ import org.bukkit.entity.EntityType;
 public enum OddNames {
 
     //disconnects mobs that need custom actions taken upon them from mobs that use default functions
-    PIG_ZOMBIE(EntityType.PIG_ZOMBIE, Material.ZOMBIE_PIGMAN_SPAWN_EGG),
-    MOOSHROOM(EntityType.MUSHROOM_COW, Material.MOOSHROOM_SPAWN_EGG);
+    PIG_ZOMBIE(EntityType.ZOMBIFIED_PIGLIN, Material.ZOMBIFIED_PIGLIN_SPAWN_EGG),
+    MOOSHROOM(EntityType.MOOSHROOM, Material.MOOSHROOM_SPAWN_EGG);
 
     private EntityType entityType;
     private Material entityMaterial;

@@ -16,9 +16,9 @@ class CapsuleCraftEvent(private val plugin : MobsToEggs) : Listener {
         val playerClicker = event.whoClicked
         val recipe = event.recipe
         if (playerClicker !is Player) return
-        // Only recipes whose result equals a freshly built capsule item are checked; other crafts
+        // Only recipes whose result is a capsule item, in any amount, are checked; other crafts
         // pass untouched.
-        if (!(recipe.result == CapsuleData(plugin).setCapsuleData())) return
+        if (!recipe.result.isSimilar(CapsuleData(plugin).setCapsuleData())) return
         if (GetConfigValue(plugin).globalValuesUsePermissions && !(playerClicker.hasPermission("mobstoeggs.crafting.capsule"))) {
             playerClicker.sendMessage(GetLanguageData(plugin).getCraftingFailNoPermission())
             // A denied craft both closes the inventory and cancels the event, so no capsule is

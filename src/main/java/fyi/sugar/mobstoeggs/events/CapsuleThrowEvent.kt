@@ -2,8 +2,8 @@ package fyi.sugar.mobstoeggs.events
 
 import com.palmergames.bukkit.towny.utils.CombatUtil
 
-import fyi.sugar.mobstoeggs.Main
-import fyi.sugar.mobstoeggs.data.GetConfigValues
+import fyi.sugar.mobstoeggs.MobsToEggs
+import fyi.sugar.mobstoeggs.data.GetConfigValue
 import fyi.sugar.mobstoeggs.data.GetEntityFileData
 
 import java.util.HashSet
@@ -25,7 +25,7 @@ import org.bukkit.event.entity.EntityDamageEvent
 import org.bukkit.event.entity.ProjectileLaunchEvent
 import org.bukkit.inventory.ItemStack
 
-class CapsuleThrowEvent(private val plugin: Main): Listener {
+class CapsuleThrowEvent(private val plugin: MobsToEggs): Listener {
 
     /**
      * Holds one entry per player UUID, not per projectile: added when a valid capsule is thrown
@@ -38,14 +38,14 @@ class CapsuleThrowEvent(private val plugin: Main): Listener {
     fun onCapsuleThrowEvent(event: ProjectileLaunchEvent) {
         val launcher = event.entity.shooter
         val damager = event.entity
-        if (GetConfigValues(plugin).catchMethodThrow) {
+        if (GetConfigValue(plugin).catchMethodThrow) {
             if (launcher == null) return
             if (event.isCancelled) {
                 event.isCancelled = true
                 return
             }
             // Check that projectile is correct
-            if (damager.type != EntityType.valueOf(GetConfigValues(plugin).capsuleProjectileType)) return
+            if (damager.type != EntityType.valueOf(GetConfigValue(plugin).capsuleProjectileType)) return
             // Check that it is a player
             if (launcher !is Player) return
             // The off-hand item is checked only when the main hand is empty, so a capsule is
@@ -58,16 +58,16 @@ class CapsuleThrowEvent(private val plugin: Main): Listener {
                 val theCapsuleOffHand = launcher.inventory.itemInOffHand
                 if (!CapsuleItemCheckEvent(plugin, theCapsuleOffHand).onCapsuleItemCheck()) return
             } // Off hand check
-            (damager as ThrowableProjectile).item = ItemStack(Material.valueOf(GetConfigValues(plugin).capsuleItem))
+            (damager as ThrowableProjectile).item = ItemStack(Material.valueOf(GetConfigValue(plugin).capsuleItem))
 
-            if (GetConfigValues(plugin).useThrowEffects) {
+            if (GetConfigValue(plugin).useThrowEffects) {
                 launcher.world.playSound(launcher.location,
-                    Sound.valueOf(GetConfigValues(plugin).throwEffectsSound),
-                    GetConfigValues(plugin).throwEffectsSoundVolume,
-                    GetConfigValues(plugin).throwEffectsSoundPitch)
-                launcher.world.spawnParticle(Particle.valueOf(GetConfigValues(plugin).throwEffectsParticleType),
+                    Sound.valueOf(GetConfigValue(plugin).throwEffectsSound),
+                    GetConfigValue(plugin).throwEffectsSoundVolume,
+                    GetConfigValue(plugin).throwEffectsSoundPitch)
+                launcher.world.spawnParticle(Particle.valueOf(GetConfigValue(plugin).throwEffectsParticleType),
                     launcher.location,
-                    GetConfigValues(plugin).throwEffectsParticleCount,
+                    GetConfigValue(plugin).throwEffectsParticleCount,
                     0.5,
                     0.5,
                     0.5)
@@ -85,7 +85,7 @@ class CapsuleThrowEvent(private val plugin: Main): Listener {
         val causeProjectile = EntityDamageEvent.DamageCause.PROJECTILE
         val causeEntityAttack = EntityDamageEvent.DamageCause.ENTITY_ATTACK
 
-        if (GetConfigValues(plugin).catchMethodThrow) {
+        if (GetConfigValue(plugin).catchMethodThrow) {
             if (capsule !is Projectile) return
             if (capsule.shooter !is Player) return
 
@@ -95,7 +95,7 @@ class CapsuleThrowEvent(private val plugin: Main): Listener {
                 if (capsuleStore.contains(playerTarget.uniqueId)) capsuleStore.remove(playerTarget.uniqueId)
                 return
             }
-            if (capsule.type != EntityType.valueOf(GetConfigValues(plugin).capsuleProjectileType)) {
+            if (capsule.type != EntityType.valueOf(GetConfigValue(plugin).capsuleProjectileType)) {
                 if (capsuleStore.contains(playerTarget.uniqueId)) capsuleStore.remove(playerTarget.uniqueId)
 
                 return
@@ -113,7 +113,7 @@ class CapsuleThrowEvent(private val plugin: Main): Listener {
 
             // Entity files are looked up by the hit entity's type, so every mob of that type
             // shares one enabled flag and name.
-            val getEntityFile = GetEntityFileData(plugin, hitEntity.type)
+            val getEntityFile = GetEntityFileData(plugin, hitEntity.type.toString())
 
             val isEntityEnabled = getEntityFile.entityEnabled
             if (!isEntityEnabled) {
@@ -123,10 +123,10 @@ class CapsuleThrowEvent(private val plugin: Main): Listener {
             // Only players with an outstanding capsule throw can capture. This check comes after
             // the enabled check, so hitting a disabled mob still clears the entry.
             if (!capsuleStore.contains(playerTarget.uniqueId)) return
-            if (GetConfigValues(plugin).globalValuesUsePermissions) {
+            if (GetConfigValue(plugin).globalValuesUsePermissions) {
                 // Example: hitting a ZOMBIE needs the permission "mobstoeggs.catch.zombie".
                 if (!playerTarget.hasPermission("mobstoeggs.catch.${hitEntity.type.toString().lowercase()}")) {
-                    playerTarget.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.configmanager.language.getString("catch-fail-no-permission")!!.replace("%mobname%", getEntityFile.entityName)))
+                    playerTarget.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.configManager.language.getString("catch-fail-no-permission")!!.replace("%mobname%", getEntityFile.entityName)))
                     if (capsuleStore.contains(playerTarget.uniqueId)) capsuleStore.remove(playerTarget.uniqueId)
                     return
                 }

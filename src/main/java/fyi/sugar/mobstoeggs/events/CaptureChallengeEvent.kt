@@ -38,7 +38,7 @@ class CaptureChallengeEvent (private val plugin: MobsToEggs, private val entityH
     /**
      * Looked up once, from the hit entity's type, and shared by every check and message below.
      */
-    private val getEntityFile = GetEntityFileData(plugin, GetEntityType(plugin, entityHit).getEntityType())
+    private val getEntityFile = GetEntityFileData(plugin, GetEntityType(plugin, entityHit).entityType)
 
     /**
      * Checks run in this order and the first that fails returns false, each sending its own
@@ -49,22 +49,22 @@ class CaptureChallengeEvent (private val plugin: MobsToEggs, private val entityH
 
         // Catch Chance Check
         // Roll a percentage and fail if it's above the entity's catch chance
-        if (Random.nextDouble(0.0, 1.0) * 100 > getEntityFile.getEntityCatchChance()) {
+        if (Random.nextDouble(0.0, 1.0) * 100 > getEntityFile.entityCatchChance) {
             // The chance failure message is optional. Every other failed check always messages the
             // player.
-            if (GetConfigValue(plugin).getCatchEffectsSendCatchFailGenericMessage()) {
-                playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailGeneric(getEntityFile.getEntityName()))
+            if (GetConfigValue(plugin).catchEffectsSendCatchFailGenericMessage) {
+                playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailGeneric(getEntityFile.entityName))
             }
             return false
         }
 
         // Baby Mobs Check
         // If catching baby mobs is disabled and the entity is a baby, fail
-        if (!GetConfigValue(plugin).getCatchBabyMobs()) {
+        if (!GetConfigValue(plugin).catchBabyMobs) {
             // Entities that are not Ageable never count as babies, so they always pass this check.
             if (entityHit is Ageable) {
                 if (!entityHit.isAdult) {
-                    playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailBabyNotAllowed(getEntityFile.getEntityName()))
+                    playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailBabyNotAllowed(getEntityFile.entityName))
                     return false
                 }
             }
@@ -72,16 +72,16 @@ class CaptureChallengeEvent (private val plugin: MobsToEggs, private val entityH
 
         // Shearable Mobs Check
         // If the mob is a sheep and is sheared
-        if (!GetConfigValue(plugin).getCatchShearedMobs() && entityHit is Sheep) {
+        if (!GetConfigValue(plugin).catchShearedMobs && entityHit is Sheep) {
             if (entityHit.isSheared) {
-                playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailShearedNotAllowed(getEntityFile.getEntityName()))
+                playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailShearedNotAllowed(getEntityFile.entityName))
                 return false
             }
         }
 
         // Tamed Mob Check
         // If the mob is tameable and is tamed
-        if (!GetConfigValue(plugin).getCatchTamedMobs() && entityHit is Tameable) {
+        if (!GetConfigValue(plugin).catchTamedMobs && entityHit is Tameable) {
             // Tamed camels and camel husks are exempt only when the ignore setting is on. Every
             // other tamed mob is refused while catching tamed mobs is disabled.
             if (entityHit.isTamed) {
@@ -90,12 +90,12 @@ class CaptureChallengeEvent (private val plugin: MobsToEggs, private val entityH
                 if (entityHit.type == EntityType.CAMEL || entityHit.type == EntityType.CAMEL_HUSK) {
                     // If the ignore value is false, send the not allowed message.
                     // If not, the player just can catch tamed camels/camelhusks regardless of the value being false
-                    if (!GetConfigValue(plugin).getIgnoreCatchTamedMobsValueForCamels()) {
-                        playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailTamedNotAllowed(getEntityFile.getEntityName()))
+                    if (!GetConfigValue(plugin).ignoreCatchTamedMobsValueForCamels) {
+                        playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailTamedNotAllowed(getEntityFile.entityName))
                         return false
                     }
                 } else {
-                    playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailTamedNotAllowed(getEntityFile.getEntityName()))
+                    playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailTamedNotAllowed(getEntityFile.entityName))
                     return false
                 }
             }
@@ -103,34 +103,34 @@ class CaptureChallengeEvent (private val plugin: MobsToEggs, private val entityH
 
         // Named Mob Check
         if (entityHit.customName() != null) {
-            if (!GetConfigValue(plugin).getCatchNamedMobs()) {
-                playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailNamedNotAllowed(getEntityFile.getEntityName()))
+            if (!GetConfigValue(plugin).catchNamedMobs) {
+                playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailNamedNotAllowed(getEntityFile.entityName))
                 return false
             }
 
             // This runs before the world, region and cost checks.
-            if (!GetConfigValue(plugin).getNamedMobsKeepName()) {
+            if (!GetConfigValue(plugin).namedMobsKeepName) {
                 entityHit.customName(Component.text(""))
             }
         }
 
         // Worlds Check
         // If the world list isn't empty
-        if (!GetConfigValue(plugin).getWorlds().isEmpty()) {
+        if (!GetConfigValue(plugin).worlds.isEmpty()) {
             // If only in listed worlds setting is enabled, check if it's there
-            if (GetConfigValue(plugin).getCatchOnlyInListedWorlds()) {
+            if (GetConfigValue(plugin).catchOnlyInListedWorlds) {
 
                 // If it's NOT in the list, then return false and send message
-                if (!GetConfigValue(plugin).getWorlds().contains(playerTarget.world.name)) {
+                if (!GetConfigValue(plugin).worlds.contains(playerTarget.world.name)) {
                     // An empty world list skips the world check in both modes, so capture is
                     // allowed in every world.
-                    playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailWorldNotAllowed(getEntityFile.getEntityName()))
+                    playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailWorldNotAllowed(getEntityFile.entityName))
                     return false
                 }
             // Otherwise the listed worlds are blocked, so if it IS in the list, send message
             } else {
-                if (GetConfigValue(plugin).getWorlds().contains(playerTarget.world.name)) {
-                    playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailWorldNotAllowed(getEntityFile.getEntityName()))
+                if (GetConfigValue(plugin).worlds.contains(playerTarget.world.name)) {
+                    playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailWorldNotAllowed(getEntityFile.entityName))
                     return false
                 }
             }
@@ -140,7 +140,7 @@ class CaptureChallengeEvent (private val plugin: MobsToEggs, private val entityH
         // If this addon exists on the server
         if (plugin.usingWorldGuard) {
             // An empty region list turns off the region check in both modes.
-            if (GetConfigValue(plugin).getRegions().isNotEmpty()) {
+            if (GetConfigValue(plugin).regions.isNotEmpty()) {
                 val wgContainer: RegionContainer = WorldGuard.getInstance().platform.regionContainer
                 val currentLocation: Location = BukkitAdapter.adapt(entityHit.location)
                 val wgRegionManager: RegionQuery = wgContainer.createQuery()
@@ -148,13 +148,13 @@ class CaptureChallengeEvent (private val plugin: MobsToEggs, private val entityH
                 val wgRegions: ApplicableRegionSet = wgRegionManager.getApplicableRegions(currentLocation)
                 if (wgRegionManager != null) {
                     // Enable only in listed regions setting is enabled
-                    if (GetConfigValue(plugin).getCatchOnlyInListedRegions()) {
+                    if (GetConfigValue(plugin).catchOnlyInListedRegions) {
                         // In listed-only mode, every region covering the spot must be listed. A
                         // spot inside no region passes, because the loop has nothing to check.
                         for (region in wgRegions.regions) {
                             // If this region is NOT in the region list, then don't allow capture of the mob
-                            if (!GetConfigValue(plugin).getRegions().contains(region.id)) {
-                                playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailRegionNotAllowed(getEntityFile.getEntityName()))
+                            if (!GetConfigValue(plugin).regions.contains(region.id)) {
+                                playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailRegionNotAllowed(getEntityFile.entityName))
                                 return false
                             }
                         }
@@ -165,8 +165,8 @@ class CaptureChallengeEvent (private val plugin: MobsToEggs, private val entityH
                         // catch.
                         for (region in wgRegions.regions) {
                             // If this region IS in the region list, then don't allow capture of the mob
-                            if (GetConfigValue(plugin).getRegions().contains(region.id)) {
-                                playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailRegionNotAllowed(getEntityFile.getEntityName()))
+                            if (GetConfigValue(plugin).regions.contains(region.id)) {
+                                playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailRegionNotAllowed(getEntityFile.entityName))
                                 return false
                             }
                         }
@@ -176,10 +176,10 @@ class CaptureChallengeEvent (private val plugin: MobsToEggs, private val entityH
         }
 
         // Item Cost Check - Find the cost
-        if (GetConfigValue(plugin).getEnableItemCost()) {
+        if (GetConfigValue(plugin).enableItemCost) {
             // Uppercased so the name matches Material's enum constants. "none" is compared
             // ignoring case.
-            val itemCost = getEntityFile.getEntityItemCost().uppercase()
+            val itemCost = getEntityFile.entityItemCost.uppercase()
 
             // If the config field isn't empty and the string "none" isn't included
             if (itemCost.isNotEmpty() && !itemCost.equals("none", true)) {
@@ -192,11 +192,11 @@ class CaptureChallengeEvent (private val plugin: MobsToEggs, private val entityH
                 // If the player doesn't have enough of it
                 if (!playerTarget.inventory.containsAtLeast(itemType, itemPrice)) {
                     playerTarget.sendMessage(GetLanguageData(plugin).
-                    getCatchFailNoItem(getEntityFile.getEntityName(), itemType.type.name.lowercase(), itemPrice))
+                    getCatchFailNoItem(getEntityFile.entityName, itemType.type.name.lowercase(), itemPrice))
                     return false
                 }
                 // They have enough of it, but is this ignore creative costs enabled and are they in creative?
-                if (GetConfigValue(plugin).getIgnoreCreativeCosts() && playerTarget.gameMode == GameMode.CREATIVE) {
+                if (GetConfigValue(plugin).ignoreCreativeCosts && playerTarget.gameMode == GameMode.CREATIVE) {
                     // Skip doing remove item from inventory stuff
                     return true
                 } else {
@@ -205,24 +205,24 @@ class CaptureChallengeEvent (private val plugin: MobsToEggs, private val entityH
                     itemType.amount = itemPrice
                     playerTarget.inventory.removeItem(itemType)
                     playerTarget.sendMessage(GetLanguageData(plugin).
-                    getCatchSuccessWithItem(getEntityFile.getEntityName(), itemType.type.name.lowercase(), itemPrice))
+                    getCatchSuccessWithItem(getEntityFile.entityName, itemType.type.name.lowercase(), itemPrice))
                 }
             }
         }
 
         // If the cost is not equal to zero, then use the given cost.
-        if (GetConfigValue(plugin).getEnableMoneyCost()) {
-            val moneyCost = getEntityFile.getEntityMoneyCost()
+        if (GetConfigValue(plugin).enableMoneyCost) {
+            val moneyCost = getEntityFile.entityMoneyCost
             // A cost of 0.0 means free, so the balance is never checked.
             if (moneyCost != 0.0) {
 
                 // If the player can't afford it, return false
                 if (plugin.economy.getBalance(playerTarget) < moneyCost) {
-                    playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailNoMoney(getEntityFile.getEntityName(), moneyCost))
+                    playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailNoMoney(getEntityFile.entityName, moneyCost))
                     return false
                 }
                 // They can afford it, but is the ignore creative costs enabled and in creative mode?
-                if (GetConfigValue(plugin).getIgnoreCreativeCosts() && playerTarget.gameMode == GameMode.CREATIVE) {
+                if (GetConfigValue(plugin).ignoreCreativeCosts && playerTarget.gameMode == GameMode.CREATIVE) {
                     return true
                 } else {
                     // They can pay, let's pay!
@@ -230,7 +230,7 @@ class CaptureChallengeEvent (private val plugin: MobsToEggs, private val entityH
                     // The success message is sent only when the economy reports the withdrawal
                     // succeeded.
                     if (r != null && r.transactionSuccess()) {
-                        playerTarget.sendMessage(GetLanguageData(plugin).getCatchSuccessWithMoney(getEntityFile.getEntityName(), moneyCost))
+                        playerTarget.sendMessage(GetLanguageData(plugin).getCatchSuccessWithMoney(getEntityFile.entityName, moneyCost))
                     }
                 }
             }

@@ -32,23 +32,23 @@ class CaptureOutcomeEvent (private val plugin: MobsToEggs, private val entityHit
 
             // Particle and sound names come from config. An unknown particle name or an
             // unregistered sound key throws here, after the egg was already created.
-            if (GetConfigValue(plugin).getCatchEffectsUseCatchEffects()) {
+            if (GetConfigValue(plugin).catchEffectsUseCatchEffects) {
                 // If there's any particle effects, play them
-                entityHit.world.spawnParticle(Particle.valueOf(GetConfigValue(plugin).getCatchEffectsParticleEffect()), entityHit.location,
-                    GetConfigValue(plugin).getCatchEffectsParticleCount(), GetConfigValue(plugin).getCatchEffectsParticleX(),
-                    GetConfigValue(plugin).getCatchEffectsParticleY(), GetConfigValue(plugin).getCatchEffectsParticleZ(),
-                    GetConfigValue(plugin).getCatchEffectsParticleSpeed())
+                entityHit.world.spawnParticle(Particle.valueOf(GetConfigValue(plugin).catchEffectsParticleEffect), entityHit.location,
+                    GetConfigValue(plugin).catchEffectsParticleCount, GetConfigValue(plugin).catchEffectsParticleX,
+                    GetConfigValue(plugin).catchEffectsParticleY, GetConfigValue(plugin).catchEffectsParticleZ,
+                    GetConfigValue(plugin).catchEffectsParticleSpeed)
 
                 // If there's any sounds, play them
 
                 entityHit.world.playSound(entityHit.location, RegistryAccess.registryAccess().getRegistry(RegistryKey.SOUND_EVENT).
-                    getOrThrow(RegistryKey.SOUND_EVENT.typedKey(Key.key(GetConfigValue(plugin).getCatchEffectsSound()))),
-                    GetConfigValue(plugin).getCatchEffectsSoundVolume(), GetConfigValue(plugin).getCatchEffectsSoundPitch())
+                    getOrThrow(RegistryKey.SOUND_EVENT.typedKey(Key.key(GetConfigValue(plugin).catchEffectsSound))),
+                    GetConfigValue(plugin).catchEffectsSoundVolume, GetConfigValue(plugin).catchEffectsSoundPitch)
             }
 
             // The capsule recipe is unlocked on the player's first successful catch. Later catches
             // skip it because it is already discovered.
-            if (GetConfigValue(plugin).getCapsuleCraftingRecipeUse()) {
+            if (GetConfigValue(plugin).capsuleCraftingRecipeUse) {
                 if (!playerTarget.hasDiscoveredRecipe(CapsuleData(plugin).key)) {
                     playerTarget.discoverRecipe(CapsuleData(plugin).key)
                 }
@@ -57,17 +57,17 @@ class CaptureOutcomeEvent (private val plugin: MobsToEggs, private val entityHit
             // FAIL
             // If there's any sounds, play them
 
-            if (GetConfigValue(plugin).getCatchEffectsUseCatchEffects()) {
+            if (GetConfigValue(plugin).catchEffectsUseCatchEffects) {
                 // The fail sound plays at the player, while the success effects play at the
                 // entity.
                 playerTarget.world.playSound(playerTarget.location, RegistryAccess.registryAccess().
                     getRegistry(RegistryKey.SOUND_EVENT).getOrThrow(RegistryKey.SOUND_EVENT.typedKey(Key.key(GetConfigValue(plugin).
-                    getCatchEffectsSoundFail()))), GetConfigValue(plugin).getCatchEffectsSoundFailVolume(),
-                    GetConfigValue(plugin).getCatchEffectsSoundFailPitch())
+                    catchEffectsSoundFail))), GetConfigValue(plugin).catchEffectsSoundFailVolume,
+                    GetConfigValue(plugin).catchEffectsSoundFailPitch)
             }
 
             // Give back the capsule on failure
-            if (GetConfigValue(plugin).getRefundCapsuleOnUnsuccessfulCapture()) {
+            if (GetConfigValue(plugin).refundCapsuleOnUnsuccessfulCapture) {
                 // One capsule is refunded on any failed challenge, including a failed chance roll.
                 CapsuleCreateEvent(plugin, 1, playerTarget, false).onCapsuleCreate()
             }

@@ -23,7 +23,7 @@ class HatchingCancelEvent(private val plugin: MobsToEggs): Listener {
 
         // Only projectiles tagged by PlayerThrowCapsuleEvent lose hatching. Ordinary thrown eggs
         // still hatch normally.
-        if (!GetConfigValue(plugin).getEnableChickenEggHatching()) {
+        if (!GetConfigValue(plugin).enableChickenEggHatching) {
             // Don't cancel the event if it wasn't a capsule that was thrown
             if (ThrownCapsuleIdentityManager(plugin, thrownEgg.persistentDataContainer).getCapsuleIdentity()) {
                 // Stops the chicken spawn only. The throw itself still goes ahead.

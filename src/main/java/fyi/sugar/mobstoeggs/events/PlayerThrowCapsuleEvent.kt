@@ -38,9 +38,9 @@ class PlayerThrowCapsuleEvent(private val plugin: MobsToEggs) : Listener {
         val damager = event.entity
 
         // If the catch method is not set to throw, don't enable the listener
-        if (GetConfigValue(plugin).getCatchMethodThrow()) {
+        if (GetConfigValue(plugin).catchMethodThrow) {
             // If the type of the projectile is not the same as CAPSULEPROJTYPE, don't calculate possibilities below
-            if (damager.type != EntityType.valueOf(GetConfigValue(plugin).getCapsuleProjectileType())) {
+            if (damager.type != EntityType.valueOf(GetConfigValue(plugin).capsuleProjectileType)) {
                 // The config projectile type must be an EntityType constant name, or valueOf
                 // throws.
                 return
@@ -70,12 +70,12 @@ class PlayerThrowCapsuleEvent(private val plugin: MobsToEggs) : Listener {
             plugin.server.pluginManager.callEvent(CatchCapsuleThrowEvent())
 
             // Set the projectile item look to the one defined in config
-            if (GetConfigValue(plugin).getCapsuleItem().isNotEmpty()) {
+            if (GetConfigValue(plugin).capsuleItem.isNotEmpty()) {
                 (damager as ThrowableProjectile).item =
-                    GetConfigValue(plugin).getCapsuleItem().let { ItemStack.of(Material.valueOf(it)) }
+                    GetConfigValue(plugin).capsuleItem.let { ItemStack.of(Material.valueOf(it)) }
             }
             // Uses throw effects
-            if (GetConfigValue(plugin).getUseThrowEffects()) {
+            if (GetConfigValue(plugin).useThrowEffects) {
                 // One block above the launcher's feet, so the sound and particles come from about
                 // head height.
                 val headLocation = Location(
@@ -88,16 +88,16 @@ class PlayerThrowCapsuleEvent(private val plugin: MobsToEggs) : Listener {
                 // Play the throw sound
                 launcher.world.playSound(
                     headLocation, RegistryAccess.registryAccess().getRegistry(RegistryKey.SOUND_EVENT).
-                    getOrThrow(RegistryKey.SOUND_EVENT.typedKey(Key.key(GetConfigValue(plugin).getThrowEffectsSound()))),
-                    GetConfigValue(plugin).getThrowEffectsSoundVolume(), GetConfigValue(plugin).getThrowEffectsSoundPitch()
+                    getOrThrow(RegistryKey.SOUND_EVENT.typedKey(Key.key(GetConfigValue(plugin).throwEffectsSound))),
+                    GetConfigValue(plugin).throwEffectsSoundVolume, GetConfigValue(plugin).throwEffectsSoundPitch
                 )
 
                 // Spawn the throw particles
                 launcher.world.spawnParticle(
-                    Particle.valueOf(GetConfigValue(plugin).getThrowEffectsParticleType()), headLocation,
-                    GetConfigValue(plugin).getThrowEffectsParticleCount(),
-                    GetConfigValue(plugin).getThrowEffectsParticleX(), GetConfigValue(plugin).getThrowEffectsParticleY(),
-                    GetConfigValue(plugin).getThrowEffectsParticleZ(), GetConfigValue(plugin).getThrowEffectsParticleSpeed()
+                    Particle.valueOf(GetConfigValue(plugin).throwEffectsParticleType), headLocation,
+                    GetConfigValue(plugin).throwEffectsParticleCount,
+                    GetConfigValue(plugin).throwEffectsParticleX, GetConfigValue(plugin).throwEffectsParticleY,
+                    GetConfigValue(plugin).throwEffectsParticleZ, GetConfigValue(plugin).throwEffectsParticleSpeed
                 )
             }
             // Mark the projectile as a thrown capsule

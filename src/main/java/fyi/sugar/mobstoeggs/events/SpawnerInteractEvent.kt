@@ -104,31 +104,7 @@ class SpawnerInteractEvent(private val plugin: MobsToEggs) : Listener {
                                 event.isCancelled = true
                                 return
                             }
-                            //region SPAWNER_CONFIGURATION
-                            val state: BlockState = blockTarget.state
-                            // Only the first matching branch runs. Each branch sets the same type
-                            // through the spawner interface the state implements.
-                            when (state) {
-                                is Spawner -> {
-                                    // The entity key is stored as a lowercase name, so it is
-                                    // uppercased to match the EntityType constant; an unknown name
-                                    // makes valueOf throw, and a missing key makes the !! throw.
-                                    state.apply { spawnedType = EntityType.valueOf(entityType?.uppercase()!!) }
-                                }
-
-                                is TrialSpawnerConfiguration -> {
-                                    state.apply { spawnedType = EntityType.valueOf(entityType?.uppercase()!!) }
-                                }
-
-                                is BaseSpawner -> {
-                                    state.apply { spawnedType = EntityType.valueOf(entityType?.uppercase()!!) }
-                                }
-                            }
-                            // Changes to a BlockState snapshot only reach the world on update;
-                            // forcing it applies the change even if the block type differs from
-                            // the snapshot.
-                            state.update(true)
-                            //endregion
+                            setSpawnerEntityType(blockTarget, entityType)
                             //region ITEM
                             if (playerTarget.gameMode == GameMode.SURVIVAL &&
                                 !itemClicked.type.name.contains("SPAWN_EGG", ignoreCase = true)
@@ -155,6 +131,38 @@ class SpawnerInteractEvent(private val plugin: MobsToEggs) : Listener {
         }
         //endregion
 
+    }
+
+    /**
+     * Sets a spawner to the entity type stored on a spawn egg. SpawnerInteractEvent and the API's
+     * onSpawnerClickWithEntitySpawnEgg both change spawners through this.
+     */
+    fun setSpawnerEntityType(blockTarget: Block, entityType: String?) {
+        //region SPAWNER_CONFIGURATION
+        val state: BlockState = blockTarget.state
+        // Only the first matching branch runs. Each branch sets the same type
+        // through the spawner interface the state implements.
+        when (state) {
+            is Spawner -> {
+                // The entity key is stored as a lowercase name, so it is
+                // uppercased to match the EntityType constant; an unknown name
+                // makes valueOf throw, and a missing key makes the !! throw.
+                state.apply { spawnedType = EntityType.valueOf(entityType?.uppercase()!!) }
+            }
+
+            is TrialSpawnerConfiguration -> {
+                state.apply { spawnedType = EntityType.valueOf(entityType?.uppercase()!!) }
+            }
+
+            is BaseSpawner -> {
+                state.apply { spawnedType = EntityType.valueOf(entityType?.uppercase()!!) }
+            }
+        }
+        // Changes to a BlockState snapshot only reach the world on update;
+        // forcing it applies the change even if the block type differs from
+        // the snapshot.
+        state.update(true)
+        //endregion
     }
 
 }

@@ -1,9 +1,7 @@
 package fyi.sugar.mobstoeggs.listeners;
 
-import fyi.sugar.mobstoeggs.Main;
-import fyi.sugar.mobstoeggs.config.messages;
-import fyi.sugar.mobstoeggs.data.EggCraftData;
-import fyi.sugar.mobstoeggs.data.EggDetermineData;
+import fyi.sugar.mobstoeggs.MobsToEggs;
+import fyi.sugar.mobstoeggs.events.SpawnEggCreateEvent;
 
 import net.milkbowl.vault.economy.Economy;
 import net.milkbowl.vault.economy.EconomyResponse;
@@ -34,9 +32,9 @@ public class CatchEvent implements Listener {
 
     //getting our plugin
 
-    private Main plugin = (Main) Main.getPlugin(Main.class);
+    private MobsToEggs plugin = (MobsToEggs) MobsToEggs.getPlugin(MobsToEggs.class);
     /**
-     * Read once when the listener is built; the handlers below call plugin.economy instead, so
+     * Read once when the listener is built; the handlers below call plugin.getEconomy() instead, so
      * this field goes unread.
      */
     Economy economy = plugin.getEconomy();
@@ -79,13 +77,13 @@ public class CatchEvent implements Listener {
                     // are off.
                     if (!plugin.getConfig().getBoolean("mobs.global.enable") && !plugin.getConfig().getBoolean("mobs.ENDERMAN.enabled")) {
                         p.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                                messages.getConfig().getString("try-catch-denied").replaceAll("%mobname%", "Enderman")));
+                                plugin.getConfigManager().getLanguage().getString("try-catch-denied").replaceAll("%mobname%", "Enderman")));
                         return;
                     }
                     if (plugin.getConfig().getBoolean("use-permissions")) {
                         if (!p.hasPermission("mobstoeggs.catch.enderman")) {
                             p.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                                    messages.getConfig().getString("try-catch-denied").replaceAll("%mobname%", "Enderman")));
+                                    plugin.getConfigManager().getLanguage().getString("try-catch-denied").replaceAll("%mobname%", "Enderman")));
                             return;
                         }
                     }
@@ -100,10 +98,10 @@ public class CatchEvent implements Listener {
                             double mprice = plugin.getConfig().getDouble("mobs.ENDERMAN.price");
                             // A sufficient balance can still fail to withdraw; that case returns
                             // silently with no message and no refund.
-                            if (plugin.economy.getBalance(oplayer) >= mprice) {
-                                EconomyResponse r = plugin.economy.withdrawPlayer(oplayer, mprice);
+                            if (plugin.getEconomy().getBalance(oplayer) >= mprice) {
+                                EconomyResponse r = plugin.getEconomy().withdrawPlayer(oplayer, mprice);
                                 if (r.transactionSuccess()) {
-                                    String ecosuccess = messages.getConfig().getString("economy-success");
+                                    String ecosuccess = plugin.getConfigManager().getLanguage().getString("economy-success");
                                     String money = String.valueOf(mprice);
                                     ecosuccess = ecosuccess.replace("%mobname%", "Enderman");
                                     ecosuccess = ecosuccess.replace("%money%", money);
@@ -112,7 +110,7 @@ public class CatchEvent implements Listener {
                                     return;
                                 }
                             } else {
-                                String ecofail = messages.getConfig().getString("economy-fail");
+                                String ecofail = plugin.getConfigManager().getLanguage().getString("economy-fail");
                                 String money = String.valueOf(mprice);
                                 ecofail = ecofail.replace("%mobname%", "Enderman");
                                 ecofail = ecofail.replace("%money%", money);
@@ -128,10 +126,10 @@ public class CatchEvent implements Listener {
                             }
                         } else {
                             double gprice = plugin.getConfig().getDouble("mobs.global.economy.price");
-                            if (plugin.economy.getBalance(oplayer) >= gprice) {
-                                EconomyResponse r = plugin.economy.withdrawPlayer(oplayer, gprice);
+                            if (plugin.getEconomy().getBalance(oplayer) >= gprice) {
+                                EconomyResponse r = plugin.getEconomy().withdrawPlayer(oplayer, gprice);
                                 if (r.transactionSuccess()) {
-                                    String ecosuccess = messages.getConfig().getString("economy-success");
+                                    String ecosuccess = plugin.getConfigManager().getLanguage().getString("economy-success");
                                     String money = String.valueOf(gprice);
                                     ecosuccess = ecosuccess.replace("%mobname%", "Enderman");
                                     ecosuccess = ecosuccess.replace("%money%", money);
@@ -140,7 +138,7 @@ public class CatchEvent implements Listener {
                                     return;
                                 }
                             } else {
-                                String ecofail = messages.getConfig().getString("economy-fail");
+                                String ecofail = plugin.getConfigManager().getLanguage().getString("economy-fail");
                                 String money = String.valueOf(gprice);
                                 ecofail = ecofail.replace("%mobname%", "Enderman");
                                 ecofail = ecofail.replace("%money%", money);
@@ -159,7 +157,7 @@ public class CatchEvent implements Listener {
                     ItemStack megg = new ItemStack(Material.ENDERMAN_SPAWN_EGG, 1);
                     enderman.getWorld().dropItem(enderman.getLocation(), megg);
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                            messages.getConfig().getString("catch-message").replaceAll("%mobname%", "Enderman")));
+                            plugin.getConfigManager().getLanguage().getString("catch-message").replaceAll("%mobname%", "Enderman")));
                     enderman.getWorld().playEffect(enderman.getLocation(), Effect.SMOKE, 0);
                     // A zero-power explosion gives the sound and visuals without breaking blocks
                     // or dealing damage.
@@ -191,14 +189,14 @@ public class CatchEvent implements Listener {
             if (entity instanceof Ageable)
             if (!((Ageable) entity).isAdult()) {
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                        messages.getConfig().getString("try-catch-baby")));
+                        plugin.getConfigManager().getLanguage().getString("try-catch-baby")));
                 return;
             }
             if (entity instanceof Tameable)
                 if (((Tameable) entity).isTamed()) {
 
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                            messages.getConfig().getString("try-catch-tamed")));
+                            plugin.getConfigManager().getLanguage().getString("try-catch-tamed")));
                     return;
                 }
             // The saddle drops before the sheared, name, chance and payment checks, so it lands
@@ -210,14 +208,14 @@ public class CatchEvent implements Listener {
             if (entity instanceof Sheep)
                 if (((Sheep)entity).isSheared()) {
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                            messages.getConfig().getString("try-catch-sheared")));
+                            plugin.getConfigManager().getLanguage().getString("try-catch-sheared")));
                     return;
                 }
             // A named mob is refused here only when custom-name catching is off; with it on, the
             // name also skips the per-mob enabled check below.
             if (!plugin.getConfig().getBoolean("allow-customname-catching") && entity.getCustomName() != null) {
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                        messages.getConfig().getString("try-catch-custom").replaceAll("%mobname%", entity.getName())));
+                        plugin.getConfigManager().getLanguage().getString("try-catch-custom").replaceAll("%mobname%", entity.getName())));
                 return;
             }
             if (!(egg.getShooter() instanceof Player))
@@ -243,14 +241,14 @@ public class CatchEvent implements Listener {
                     String mname = entity.getType().toString().toUpperCase();
                     mname = mname.replace("_", " ");
                     if (!plugin.getConfig().getBoolean("mobs." + mname + ".enabled")) {
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getConfig().getString("try-catch-denied").replaceAll("%mobname%", entity.getName())));
+                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfigManager().getLanguage().getString("try-catch-denied").replaceAll("%mobname%", entity.getName())));
                         return;
                     }
                 }
             if (plugin.getConfig().getBoolean("use-permissions"))
                 if (!p.hasPermission("mobstoeggs.catch." + entity.getType().toString())) {
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                            messages.getConfig().getString("try-catch-denied").replaceAll("%mobname%", entity.getName())));
+                            plugin.getConfigManager().getLanguage().getString("try-catch-denied").replaceAll("%mobname%", entity.getName())));
                     return;
                 }
             if (plugin.getConfig().getBoolean("use-economy")) {
@@ -262,10 +260,10 @@ public class CatchEvent implements Listener {
                     double mprice = plugin.getConfig().getDouble("mobs." + mname + ".price");
                     // Same payment rules as the enderman path: a failed withdrawal returns
                     // silently, and a short balance sends the fail message and may refund the egg.
-                    if (plugin.economy.getBalance(oplayer) >= mprice) {
-                        EconomyResponse r = plugin.economy.withdrawPlayer(oplayer, mprice);
+                    if (plugin.getEconomy().getBalance(oplayer) >= mprice) {
+                        EconomyResponse r = plugin.getEconomy().withdrawPlayer(oplayer, mprice);
                         if (r.transactionSuccess()) {
-                            String ecosuccess = messages.getConfig().getString("economy-success");
+                            String ecosuccess = plugin.getConfigManager().getLanguage().getString("economy-success");
                             String money = String.valueOf(mprice);
                             ecosuccess = ecosuccess.replace("%mobname%", entity.getName());
                             ecosuccess = ecosuccess.replace("%money%", money);
@@ -274,7 +272,7 @@ public class CatchEvent implements Listener {
                             return;
                         }
                     } else {
-                        String ecofail = messages.getConfig().getString("economy-fail");
+                        String ecofail = plugin.getConfigManager().getLanguage().getString("economy-fail");
                         String money = String.valueOf(mprice);
                         ecofail = ecofail.replace("%mobname%", entity.getName());
                         ecofail = ecofail.replace("%money%", money);
@@ -288,10 +286,10 @@ public class CatchEvent implements Listener {
                     }
                 } else {
                     double gprice = plugin.getConfig().getDouble("mobs.global.economy.price");
-                    if (plugin.economy.getBalance(oplayer) >= gprice) {
-                        EconomyResponse r = plugin.economy.withdrawPlayer(oplayer, gprice);
+                    if (plugin.getEconomy().getBalance(oplayer) >= gprice) {
+                        EconomyResponse r = plugin.getEconomy().withdrawPlayer(oplayer, gprice);
                         if (r.transactionSuccess()) {
-                            String ecosuccess = messages.getConfig().getString("economy-success");
+                            String ecosuccess = plugin.getConfigManager().getLanguage().getString("economy-success");
                             String money = String.valueOf(gprice);
                             ecosuccess = ecosuccess.replace("%mobname%", entity.getName());
                             ecosuccess = ecosuccess.replace("%money%", money);
@@ -300,7 +298,7 @@ public class CatchEvent implements Listener {
                             return;
                         }
                     } else {
-                        String ecofail = messages.getConfig().getString("economy-fail");
+                        String ecofail = plugin.getConfigManager().getLanguage().getString("economy-fail");
                         String money = String.valueOf(gprice);
                         ecofail = ecofail.replace("%mobname%", entity.getName());
                         ecofail = ecofail.replace("%money%", money);
@@ -316,7 +314,7 @@ public class CatchEvent implements Listener {
             }
             // Reached only after every check and any payment succeed; the spawn egg itself is
             // produced from the player, egg and entity passed here.
-            EggCraftData.onEggCraft(new EggDetermineData(p, egg, entity));
+            new SpawnEggCreateEvent(plugin, entity, p).onSpawnEggCreate();
         }
     }
 }

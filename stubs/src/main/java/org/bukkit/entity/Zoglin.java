@@ -1,0 +1,9 @@
+// Stand-in for the Paper API's org.bukkit.entity.Zoglin: the plug-in calls no members of its own on it;
+// it is here for the type and its place in the hierarchy.
+package org.bukkit.entity;
+
+/**
+ * A zoglin.
+ */
+public interface Zoglin extends Monster, Ageable {
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Paper API's org.bukkit.event.HandlerList: only what this plug-in and its libraries call.
+package org.bukkit.event;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import org.bukkit.plugin.RegisteredListener;
+
+/** The listeners of one event class, kept in priority order. */
+public class HandlerList {
+    private final List<RegisteredListener> listeners = new ArrayList<>();
+
+    public synchronized void register(RegisteredListener listener) {
+        listeners.add(listener);
+        listeners.sort(Comparator.comparing(RegisteredListener::getPriority));
+    }
+
+    public synchronized void unregister(org.bukkit.plugin.Plugin plugin) {
+        listeners.removeIf(l -> l.getPlugin() == plugin);
+    }
+
+    public synchronized RegisteredListener[] getRegisteredListeners() {
+        return listeners.toArray(new RegisteredListener[0]);
+    }
+}

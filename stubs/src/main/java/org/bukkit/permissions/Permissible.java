@@ -1,0 +1,8 @@
+// Stand-in for the Paper API's org.bukkit.permissions.Permissible: only what this plug-in and its libraries call.
+package org.bukkit.permissions;
+
+public interface Permissible {
+    boolean hasPermission(String name);
+    boolean isOp();
+    void setOp(boolean value);
+}
