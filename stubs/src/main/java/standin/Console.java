@@ -57,6 +57,7 @@ final class Console {
         "gamemode <player> <survival|creative>      set a player's game mode",
         "balance <player> [amount]                  show or set a player's balance (Vault stand-in)",
         "give <player> <MATERIAL> [amount] [hand|offhand|inv]   an item into the main hand (default), off hand or inventory",
+        "hold <player> <slot>                       the player holds inventory slot 0-35 in the main hand",
         "pickup <player> <#id>                      the player picks up an item on the ground into the inventory",
         "spawn <type> [key=value ...]               spawn a mob: at=x,y,z world= name= baby= tamed= owner= health= maxhealth=",
         "                                           speed= jumpstrength= nbt={SNBT} mythic=<type>, or any property (color=RED ...)",
@@ -77,6 +78,11 @@ final class Console {
         "towny <name> <world> x1 y1 z1 x2 y2 z2     define a Towny area where damage is prevented (stand-in)",
         "mythictype <name> <ENTITY_TYPE>            define a MythicMobs mob type (stand-in)",
         "services                                   the registered services",
+        "api listen                                 a second stand-in plug-in, ApiClient, listens for the plug-in's two API events",
+        "api egg <#id>                              ApiClient asks the MTEAPI service for a mob's egg (the mob stays)",
+        "api capsules <player> <amount> [ground]    ApiClient gives capsules through MTEAPI",
+        "api check <player>                         ApiClient asks MTEAPI whether the held item is a capsule",
+        "api spawner <player> <x> <y> <z>           ApiClient sets a spawner to the held egg's mob through MTEAPI",
         "wait                                       wait for async tasks (such as the update check)",
         "stop                                       disable the plug-ins and stop");
 
@@ -115,6 +121,9 @@ final class Console {
             }
             case "give":
                 return give(a);
+            case "hold":
+                player(a.get(1)).getInventory().setHeldItemSlot(Integer.parseInt(a.get(2)));
+                return a.get(1) + " holds " + player(a.get(1)).getInventory().getItemInMainHand();
             case "pickup": {
                 Item item = (Item) entity(a.get(2));
                 player(a.get(1)).getInventory().addItem(item.getItemStack());
@@ -174,6 +183,12 @@ final class Console {
                 return "mythic mob type " + a.get(1) + " defined";
             case "services":
                 return String.join("\n", server.getServicesManager().services().stream().map(Class::getName).toList());
+            case "api":
+                try {
+                    return api(a);
+                } catch (ReflectiveOperationException e) {
+                    return "error: " + (e.getCause() == null ? e : e.getCause());
+                }
             case "wait":
                 try {
                     server.scheduler().awaitAsync();
@@ -335,6 +350,55 @@ final class Console {
         }
         projectile.remove();
         return out.toString();
+    }
+
+    /**
+     * The second plug-in: it finds the MTEAPI service and the API events by name, since the stand-ins are built
+     * before the plug-in.
+     */
+    private String api(List<String> a) throws ReflectiveOperationException {
+        if (server.getPluginManager().getPlugin("ApiClient") == null) server.addStandInPlugins(List.of("ApiClient"));
+        org.bukkit.plugin.Plugin client = server.getPluginManager().getPlugin("ApiClient");
+        Class<?> service = null;
+        for (Class<?> c : server.getServicesManager().services()) {
+            if (c.getName().equals("fyi.sugar.mobstoeggsapi.MTEAPI")) service = c;
+        }
+        if (service == null) return "no MTEAPI service";
+        Object mteapi = server.getServicesManager().load(service);
+        switch (a.get(1)) {
+            case "listen" -> {
+                for (String name : List.of("CatchCapsuleThrowEvent", "CatchCapsuleHitEntityEvent")) {
+                    Class<? extends org.bukkit.event.Event> event = Class.forName("fyi.sugar.mobstoeggs.api." + name, true,
+                        mteapi.getClass().getClassLoader()).asSubclass(org.bukkit.event.Event.class);
+                    StandInPluginManager.handlerList(event).register(new org.bukkit.plugin.RegisteredListener(new org.bukkit.event.Listener() { },
+                        (listener, e) -> server.log("ApiClient heard " + name), org.bukkit.event.EventPriority.NORMAL, client, false));
+                }
+                return "ApiClient listens for CatchCapsuleThrowEvent and CatchCapsuleHitEntityEvent";
+            }
+            case "egg" -> {
+                Object egg = service.getMethod("getEntitySpawnEggItem", Entity.class).invoke(mteapi, entity(a.get(2)));
+                return "MTEAPI gave " + describe((ItemStack) egg);
+            }
+            case "capsules" -> {
+                service.getMethod("createCatchCapsule", int.class, Player.class, boolean.class).invoke(mteapi, Integer.parseInt(a.get(3)),
+                    player(a.get(2)), a.size() > 4 && a.get(4).equals("ground"));
+                return "MTEAPI created " + a.get(3) + " capsule(s) for " + a.get(2);
+            }
+            case "check" -> {
+                Object capsule = service.getMethod("checkIfItemIsCatchCapsule", ItemStack.class).invoke(mteapi,
+                    player(a.get(2)).getInventory().getItemInMainHand());
+                return "MTEAPI: the held item is " + (Boolean.TRUE.equals(capsule) ? "" : "not ") + "a catch capsule";
+            }
+            case "spawner" -> {
+                Block block = block(a, 3, 6);
+                service.getMethod("onSpawnerClickWithEntitySpawnEgg", Block.class, ItemStack.class).invoke(mteapi, block,
+                    player(a.get(2)).getInventory().getItemInMainHand());
+                return describe(block);
+            }
+            default -> {
+                return "unknown api line; type help";
+            }
+        }
     }
 
     private String use(List<String> a) {

@@ -41,7 +41,7 @@ public final class StandInPluginManager implements PluginManager {
     }
 
     /** The event class's static getHandlerList(), as Bukkit looks it up. */
-    private static HandlerList handlerList(Class<? extends Event> eventClass) {
+    static HandlerList handlerList(Class<? extends Event> eventClass) {
         for (Class<?> c = eventClass; c != null && c != Event.class; c = c.getSuperclass()) {
             try {
                 Method method = c.getDeclaredMethod("getHandlerList");
