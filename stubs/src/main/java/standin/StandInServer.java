@@ -37,6 +37,7 @@ import org.bukkit.block.data.BlockData;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
+import org.bukkit.event.HandlerList;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.Recipe;
 import org.bukkit.plugin.Plugin;
@@ -59,6 +60,11 @@ public final class StandInServer implements Server {
     public StandInServer(File workingDirectory) {
         pluginsFolder = new File(workingDirectory, "plugins");
         Bukkit.setServer(this);
+        HandlerList.unregisterAll();
+        // The stand-in plug-ins' regions, areas and mob types belong to one server run.
+        com.palmergames.bukkit.towny.utils.CombatUtil.clearAreas();
+        com.sk89q.worldguard.WorldGuard.getInstance().getPlatform().getRegionContainer().clear();
+        io.lumine.mythic.bukkit.MythicBukkit.inst().getMobManager().clear();
         world("world");
         LogManager.getLogManager().reset();
         logger.addHandler(new Handler() {

@@ -8,7 +8,25 @@ import org.bukkit.plugin.RegisteredListener;
 
 /** The listeners of one event class, kept in priority order. */
 public class HandlerList {
+    private static final List<HandlerList> ALL = new ArrayList<>();
     private final List<RegisteredListener> listeners = new ArrayList<>();
+
+    public HandlerList() {
+        synchronized (ALL) {
+            ALL.add(this);
+        }
+    }
+
+    /** Every listener of every event, as when a server starts afresh. */
+    public static void unregisterAll() {
+        synchronized (ALL) {
+            for (HandlerList list : ALL) {
+                synchronized (list) {
+                    list.listeners.clear();
+                }
+            }
+        }
+    }
 
     public synchronized void register(RegisteredListener listener) {
         listeners.add(listener);

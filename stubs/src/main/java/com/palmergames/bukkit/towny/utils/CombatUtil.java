@@ -31,6 +31,12 @@ public final class CombatUtil {
         WORLDS.put(name, worldName);
     }
 
+    /** HOOK: no areas, as when a stand-in server starts. */
+    public static void clearAreas() {
+        AREAS.clear();
+        WORLDS.clear();
+    }
+
     /** Whether Towny would prevent this damage: true when the defender stands in such an area. */
     public static boolean preventDamageCall(Entity attacker, Entity defender, DamageCause cause) {
         Location at = defender.getLocation();

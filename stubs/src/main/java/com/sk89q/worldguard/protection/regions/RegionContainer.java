@@ -12,6 +12,11 @@ public class RegionContainer {
 
     private final Map<String, ProtectedRegion> regions = new LinkedHashMap<>();
 
+    /** HOOK: no regions, as when a stand-in server starts. */
+    public void clear() {
+        regions.clear();
+    }
+
     /**
      * HOOK: defines (or redefines) a region as the box between two corners, given in any order,
      * both included.

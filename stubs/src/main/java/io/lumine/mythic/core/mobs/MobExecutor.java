@@ -19,6 +19,12 @@ public class MobExecutor {
     private final Map<String, Type> types = new HashMap<>();
     private final Map<UUID, ActiveMob> activeMobs = new HashMap<>();
 
+    /** HOOK: no types and no active mobs, as when a stand-in server starts. */
+    public void clear() {
+        types.clear();
+        activeMobs.clear();
+    }
+
     /** HOOK: defines (or redefines) a mob type spawning as the given vanilla entity type. */
     public void define(String internalName, EntityType baseType) {
         types.put(internalName, new Type(internalName, baseType));
