@@ -189,6 +189,9 @@ final class Console {
                 } catch (ReflectiveOperationException e) {
                     return "error: " + (e.getCause() == null ? e : e.getCause());
                 }
+            case "stop":
+                server.stop();
+                return "stopped";
             case "wait":
                 try {
                     server.scheduler().awaitAsync();

@@ -85,6 +85,7 @@ class MobsToEggs : JavaPlugin() {
      */
     override fun onEnable() {
         configManager.setup()
+        UpdateConfigValue(this).updateConfigValues()
         registerEvents()
         CapsuleData(this).setCapsuleCraftingRecipe()
         val lang = GetConfigValue(this).language
@@ -95,7 +96,6 @@ class MobsToEggs : JavaPlugin() {
 
         loadMTEAPI()
         PluginUpdateListener(this).checkForUpdate()
-        UpdateConfigValue(this).updateConfigValues()
     }
 
     /**

@@ -19,7 +19,7 @@ import java.util.logging.LogRecord
 class StandIn(vararg standIns: String, config: String = "", mobs: String = "") {
     val folder: File = Files.createTempDirectory("mobstoeggs").toFile()
     val dataFolder = File(folder, "plugins/MobsToEggs")
-    val log = mutableListOf<String>()
+    val log: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     val server = StandInServer(folder)
     val plugin: MobsToEggs
 
