@@ -341,7 +341,7 @@ final class Console {
             }
         }
         if (projectile instanceof Egg egg) {
-            PlayerEggThrowEvent eggThrow = new PlayerEggThrowEvent(player, egg, true, (byte) 1, EntityType.CHICKEN);
+            PlayerEggThrowEvent eggThrow = new PlayerEggThrowEvent(player, egg, true);
             server.getPluginManager().callEvent(eggThrow);
             if (eggThrow.isHatching()) {
                 Entity chick = projectile.getWorld().spawnEntity(projectile.getLocation(), EntityType.CHICKEN);

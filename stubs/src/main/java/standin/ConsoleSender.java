@@ -27,6 +27,5 @@ final class ConsoleSender implements ConsoleCommandSender {
     @Override public String getName() { return "CONSOLE"; }
     @Override public Server getServer() { return server; }
     @Override public boolean hasPermission(String name) { return true; }
-    @Override public boolean isOp() { return true; }
     @Override public void setOp(boolean value) { }
 }

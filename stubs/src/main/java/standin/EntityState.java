@@ -161,8 +161,6 @@ public class EntityState implements InvocationHandler {
     public Location getLocation() { return location.clone(); }
     public World getWorld() { return location.getWorld(); }
     public Server getServer() { return server; }
-    public boolean isValid() { return !removed; }
-    public boolean isDead() { return removed; }
     public PersistentDataContainer getPersistentDataContainer() { return data; }
     public EntityEquipment getEquipment() { return equipment; }
 
@@ -202,13 +200,10 @@ public class EntityState implements InvocationHandler {
         return attributes.computeIfAbsent(attribute, a -> new SimpleAttribute(a, switch (a) {
             case MAX_HEALTH -> 20.0;
             case MOVEMENT_SPEED -> 0.25;
-            case JUMP_STRENGTH -> 0.7;
         }));
     }
 
     public boolean isAdult() { return (Integer) props.getOrDefault("age", 0) >= 0; }
-    public void setBaby() { props.put("age", -24000); }
-    public void setAdult() { props.put("age", 0); }
 
     public int getAnger(Entity target) { return anger.getOrDefault(target.getUniqueId(), 0); }
     public void setAnger(Entity target, int level) { anger.put(target.getUniqueId(), level); }
@@ -219,7 +214,6 @@ public class EntityState implements InvocationHandler {
     }
 
     public boolean hasPermission(String name) { return false; }
-    public boolean isOp() { return false; }
     public void setOp(boolean value) { }
     public void sendMessage(String message) { }
 }

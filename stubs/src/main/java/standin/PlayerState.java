@@ -35,7 +35,6 @@ public final class PlayerState extends EntityState {
     }
 
     @Override public String getName() { return name; }
-    @Override public boolean isOp() { return op; }
     @Override public void setOp(boolean value) { op = value; }
     @Override public Inventory getInventory() { return inventory; }
     public GameMode getGameMode() { return gameMode; }

@@ -57,24 +57,18 @@ public final class SimpleInventory implements PlayerInventory, AbstractHorseInve
             for (int s = 0; s < getSize() && amount > 0; s++) {
                 ItemStack here = slot(s);
                 if (here != null && here.isSimilar(items[i])) {
-                    int moved = Math.min(amount, here.getMaxStackSize() - here.getAmount());
-                    here.setAmount(here.getAmount() + Math.max(moved, 0));
-                    amount -= Math.max(moved, 0);
+                    int moved = Math.max(Math.min(amount, here.getMaxStackSize() - here.getAmount()), 0);
+                    here.setAmount(here.getAmount() + moved);
+                    amount -= moved;
                 }
             }
             for (int s = 0; s < getSize() && amount > 0; s++) {
                 if (slot(s) == null) {
-                    ItemStack placed = items[i].clone();
-                    placed.setAmount(Math.min(amount, placed.getMaxStackSize()));
-                    slots[s] = placed;
-                    amount -= placed.getAmount();
+                    slots[s] = withAmount(items[i], Math.min(amount, items[i].getMaxStackSize()));
+                    amount -= slots[s].getAmount();
                 }
             }
-            if (amount > 0) {
-                ItemStack rest = items[i].clone();
-                rest.setAmount(amount);
-                left.put(i, rest);
-            }
+            if (amount > 0) left.put(i, withAmount(items[i], amount));
         }
         return left;
     }
@@ -93,11 +87,7 @@ public final class SimpleInventory implements PlayerInventory, AbstractHorseInve
                     slot(s);
                 }
             }
-            if (amount > 0) {
-                ItemStack rest = items[i].clone();
-                rest.setAmount(amount);
-                left.put(i, rest);
-            }
+            if (amount > 0) left.put(i, withAmount(items[i], amount));
         }
         return left;
     }
@@ -112,6 +102,12 @@ public final class SimpleInventory implements PlayerInventory, AbstractHorseInve
         return found >= amount;
     }
 
+    private static ItemStack withAmount(ItemStack item, int amount) {
+        ItemStack copy = item.clone();
+        copy.setAmount(amount);
+        return copy;
+    }
+
     private ItemStack orAir(ItemStack item) {
         return item == null ? new ItemStack(Material.AIR, 0) : item;
     }
@@ -120,7 +116,6 @@ public final class SimpleInventory implements PlayerInventory, AbstractHorseInve
     @Override public void setItemInMainHand(ItemStack item) { setItem(heldSlot, item); }
     @Override public ItemStack getItemInOffHand() { return orAir(slot(OFF_HAND)); }
     @Override public void setItemInOffHand(ItemStack item) { setItem(OFF_HAND, item); }
-    @Override public int getHeldItemSlot() { return heldSlot; }
     @Override public void setHeldItemSlot(int slot) { heldSlot = slot; }
     @Override public ItemStack getSaddle() { return slot(0); }
     @Override public void setSaddle(ItemStack stack) { setItem(0, stack); }

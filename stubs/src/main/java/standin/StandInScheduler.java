@@ -7,7 +7,6 @@ import java.util.Queue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import org.bukkit.plugin.Plugin;
@@ -15,7 +14,6 @@ import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scheduler.BukkitTask;
 
 public final class StandInScheduler implements BukkitScheduler {
-    private final AtomicInteger ids = new AtomicInteger();
     private final Queue<Task> mainThread = new ArrayDeque<>();
     private final List<Future<?>> async = new CopyOnWriteArrayList<>();
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
@@ -26,25 +24,22 @@ public final class StandInScheduler implements BukkitScheduler {
 
     @Override
     public synchronized BukkitTask runTask(Plugin plugin, Runnable runnable) {
-        Task task = new Task(ids.incrementAndGet(), runnable);
+        Task task = new Task(runnable);
         mainThread.add(task);
         return task;
     }
 
     @Override
     public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable runnable) {
-        Task task = new Task(ids.incrementAndGet(), runnable);
-        async.add(pool.submit(() -> {
-            if (!task.cancelled) runnable.run();
-        }));
-        return task;
+        async.add(pool.submit(runnable));
+        return new Task(runnable);
     }
 
     /** Runs the queued main-thread tasks, on the calling thread. */
     public void runPending() {
         Task task;
         while ((task = poll()) != null) {
-            if (!task.cancelled) task.runnable.run();
+            task.runnable.run();
         }
     }
 
@@ -61,18 +56,6 @@ public final class StandInScheduler implements BukkitScheduler {
         runPending();
     }
 
-    private static final class Task implements BukkitTask {
-        private final int id;
-        private final Runnable runnable;
-        private volatile boolean cancelled;
-
-        Task(int id, Runnable runnable) {
-            this.id = id;
-            this.runnable = runnable;
-        }
-
-        @Override public int getTaskId() { return id; }
-        @Override public void cancel() { cancelled = true; }
-        @Override public boolean isCancelled() { return cancelled; }
+    private record Task(Runnable runnable) implements BukkitTask {
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for the Paper API's org.bukkit.Effect: only what this plug-in and its libraries call.
 package org.bukkit;
 
-public enum Effect { SMOKE, MOBSPAWNER_FLAMES, ENDER_SIGNAL }
+public enum Effect { SMOKE }

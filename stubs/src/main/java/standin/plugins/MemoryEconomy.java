@@ -35,11 +35,4 @@ public class MemoryEconomy implements Economy {
         balances.put(player.getUniqueId(), balance - amount);
         return new EconomyResponse(amount, balance - amount, ResponseType.SUCCESS, null);
     }
-
-    @Override
-    public EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
-        double balance = getBalance(player) + amount;
-        balances.put(player.getUniqueId(), balance);
-        return new EconomyResponse(amount, balance, ResponseType.SUCCESS, null);
-    }
 }

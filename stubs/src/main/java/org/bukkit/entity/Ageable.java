@@ -11,8 +11,4 @@ public interface Ageable extends Creature {
     void setAge(int age);
 
     boolean isAdult();
-
-    void setAdult();
-
-    void setBaby();
 }

@@ -23,13 +23,8 @@ public interface Entity extends CommandSender, PersistentDataHolder {
 
     World getWorld();
 
-    /** Removes the entity from its world; it is no longer valid afterwards. */
+    /** Removes the entity from its world. */
     void remove();
-
-    /** True while the entity is alive and still in its world. */
-    boolean isValid();
-
-    boolean isDead();
 
     /** The custom name, or null when the entity has none. */
     Component customName();

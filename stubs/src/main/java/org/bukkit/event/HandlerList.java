@@ -33,10 +33,6 @@ public class HandlerList {
         listeners.sort(Comparator.comparing(RegisteredListener::getPriority));
     }
 
-    public synchronized void unregister(org.bukkit.plugin.Plugin plugin) {
-        listeners.removeIf(l -> l.getPlugin() == plugin);
-    }
-
     public synchronized RegisteredListener[] getRegisteredListeners() {
         return listeners.toArray(new RegisteredListener[0]);
     }

@@ -6,6 +6,5 @@ public interface PlayerInventory extends Inventory {
     void setItemInMainHand(ItemStack item);
     ItemStack getItemInOffHand();
     void setItemInOffHand(ItemStack item);
-    int getHeldItemSlot();
     void setHeldItemSlot(int slot);
 }

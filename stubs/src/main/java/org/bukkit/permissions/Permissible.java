@@ -3,6 +3,5 @@ package org.bukkit.permissions;
 
 public interface Permissible {
     boolean hasPermission(String name);
-    boolean isOp();
     void setOp(boolean value);
 }

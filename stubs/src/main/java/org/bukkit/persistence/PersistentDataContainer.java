@@ -1,7 +1,6 @@
 // Stand-in for the Paper API's org.bukkit.persistence.PersistentDataContainer: only what this plug-in and its libraries call.
 package org.bukkit.persistence;
 
-import java.util.Set;
 import org.bukkit.NamespacedKey;
 
 public interface PersistentDataContainer {
@@ -10,6 +9,5 @@ public interface PersistentDataContainer {
     boolean has(NamespacedKey key);
     <P, C> C get(NamespacedKey key, PersistentDataType<P, C> type);
     void remove(NamespacedKey key);
-    Set<NamespacedKey> getKeys();
     boolean isEmpty();
 }

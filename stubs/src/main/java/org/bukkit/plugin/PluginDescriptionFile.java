@@ -28,11 +28,6 @@ public final class PluginDescriptionFile implements PluginMeta {
     public String getMain() { return (String) yaml.get("main"); }
 
     @SuppressWarnings("unchecked")
-    public List<String> getSoftDepend() {
-        return (List<String>) yaml.getOrDefault("softdepend", List.of());
-    }
-
-    @SuppressWarnings("unchecked")
     public Map<String, Map<String, Object>> getCommands() {
         return (Map<String, Map<String, Object>>) yaml.getOrDefault("commands", Map.of());
     }

@@ -24,7 +24,6 @@ public class RegisteredListener {
     public Listener getListener() { return listener; }
     public Plugin getPlugin() { return plugin; }
     public EventPriority getPriority() { return priority; }
-    public boolean isIgnoringCancelled() { return ignoreCancelled; }
 
     /** Skipped for a cancelled event when the handler ignores cancelled ones. */
     public void callEvent(Event event) throws Exception {

@@ -11,6 +11,4 @@ public interface Economy {
     double getBalance(OfflinePlayer player);
 
     EconomyResponse withdrawPlayer(OfflinePlayer player, double amount);
-
-    EconomyResponse depositPlayer(OfflinePlayer player, double amount);
 }
