@@ -219,11 +219,10 @@ final class Console {
     private String spawn(List<String> a) {
         EntityType type = EntityType.valueOf(a.get(1).toUpperCase(Locale.ROOT));
         String world = "world";
-        Location at = null;
         for (String option : a.subList(2, a.size())) {
             if (option.startsWith("world=")) world = option.substring(6);
         }
-        at = server.world(world).getSpawnLocation();
+        Location at = server.world(world).getSpawnLocation();
         for (String option : a.subList(2, a.size())) {
             if (option.startsWith("at=")) {
                 String[] xyz = option.substring(3).split(",");
