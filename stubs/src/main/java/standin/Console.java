@@ -62,7 +62,7 @@ final class Console {
         "spawn <type> [key=value ...]               spawn a mob: at=x,y,z world= name= baby= tamed= owner= health= maxhealth=",
         "                                           speed= jumpstrength= nbt={SNBT} mythic=<type>, or any property (color=RED ...)",
         "tp <player|#id> <world> [x y z]            move a player or mob",
-        "throw <player> [#id]                       the player throws the held item (at a mob)",
+        "throw <player> [#id]                       the player throws the held item, else the off-hand one (at a mob)",
         "punch <player> <#id>                       the player hits a mob with the held item",
         "use <player> <x> <y> <z> [face] [world]    the player right-clicks a block with the held item",
         "setblock <x> <y> <z> <MATERIAL> [world]    set a block (SPAWNER among them)",
@@ -306,15 +306,17 @@ final class Console {
         throw new IllegalArgumentException("cannot read " + value + " as " + type.getSimpleName());
     }
 
-    /** Launch (one item used unless creative), then the hit and, but for endermen, the damage; an egg then hatches if still on. */
+    /**
+     * Launch from the main hand, or from the off hand when the main hand holds nothing throwable (one item used unless
+     * creative), then the hit and, but for endermen, the damage; an egg then hatches if still on.
+     */
     private String throwHeld(Player player, Entity target) {
         ItemStack held = player.getInventory().getItemInMainHand();
-        EntityType projectileType = switch (held.getType()) {
-            case EGG -> EntityType.EGG;
-            case SNOWBALL -> EntityType.SNOWBALL;
-            case ENDER_PEARL -> EntityType.ENDER_PEARL;
-            default -> null;
-        };
+        EntityType projectileType = projectileType(held);
+        if (projectileType == null) {
+            held = player.getInventory().getItemInOffHand();
+            projectileType = projectileType(held);
+        }
         if (projectileType == null) return player.getName() + " holds nothing throwable";
         Location eye = player.getLocation().add(0, 1.6, 0);
         Projectile projectile = (Projectile) player.getWorld().spawnEntity(eye, projectileType);
@@ -352,6 +354,15 @@ final class Console {
         }
         projectile.remove();
         return out.toString();
+    }
+
+    private static EntityType projectileType(ItemStack item) {
+        return switch (item.getType()) {
+            case EGG -> EntityType.EGG;
+            case SNOWBALL -> EntityType.SNOWBALL;
+            case ENDER_PEARL -> EntityType.ENDER_PEARL;
+            default -> null;
+        };
     }
 
     /**

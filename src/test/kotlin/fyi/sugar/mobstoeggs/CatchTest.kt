@@ -87,6 +87,19 @@ class CatchTest {
     }
 
     @Test
+    fun `a capsule thrown from the off hand catches while the main hand holds something else`() {
+        val mte = StandIn(mobs = cow100)
+        mte.run("join Steve op")
+        mte.run("give Steve DIAMOND")
+        mte.run("give Steve EGG 1 offhand")
+        val cow = mte.spawn("cow")
+        mte.run("throw Steve $cow")
+
+        assertNull(mte.entity(cow))
+        assertEquals(Material.COW_SPAWN_EGG, mte.egg()?.type)
+    }
+
+    @Test
     fun `with a capsule name configured a plain egg catches nothing and the named capsule does`() {
         val mte = StandIn(config = "capsule:\n  name: \"&6Capsule\"\n", mobs = cow100)
         mte.run("join Steve op")
@@ -157,16 +170,33 @@ class CatchTest {
     }
 
     @Test
-    fun `a listed world and a listed WorldGuard region refuse the catch`() {
-        val mte = StandIn("WorldGuard", config = "worlds: [nether]\nregions: [farm]\n", mobs = cow100)
+    fun `with item and money costs a short balance refuses the catch before any item is taken`() {
+        val mte = StandIn("Vault", config = "enable-item-cost: true\nenable-money-cost: true\n",
+            mobs = "cow:\n  entity:\n    catch-chance: 100\n    item-cost: DIAMOND-2\n    money-cost: 10.0\n")
+        mte.run("join Steve op")
+        mte.run("give Steve EGG 1")
+        mte.run("give Steve DIAMOND 3 inv")
+        mte.run("balance Steve 5")
+        val cow = mte.spawn("cow")
+        mte.run("throw Steve $cow")
+
+        assertNotNull(mte.entity(cow))
+        assertEquals(3, mte.count("Steve", Material.DIAMOND))
+        assertEquals(listOf("Catching a cow costs 10.0."), mte.messages("Steve"))
+    }
+
+    @Test
+    fun `a listed world and a listed WorldGuard region refuse the catch, leaving a name that is not kept`() {
+        val mte = StandIn("WorldGuard", config = "worlds: [nether]\nregions: [farm]\nnamed-mobs-keep-name: false\n", mobs = cow100)
         mte.run("join Steve op")
         mte.run("give Steve EGG 3")
         mte.run("region farm world -5 60 -5 5 70 5")
-        val cow = mte.spawn("cow")
+        val cow = mte.spawn("cow name=Bessie")
         mte.run("tp Steve nether")
         mte.run("throw Steve $cow")
         assertNotNull(mte.entity(cow))
         assertTrue("You can't catch a cow in this world." in mte.messages("Steve"))
+        assertEquals("customName=Bessie", mte.run("mobs").lines().first { cow in it }.substringAfterLast(" "))
 
         mte.run("tp Steve world")
         mte.run("throw Steve $cow")

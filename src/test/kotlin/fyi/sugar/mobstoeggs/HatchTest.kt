@@ -11,6 +11,9 @@ import org.bukkit.entity.Horse
 import org.bukkit.entity.Item
 import org.bukkit.entity.Player
 import org.bukkit.entity.Sheep
+import org.bukkit.event.EventHandler
+import org.bukkit.event.Listener
+import org.bukkit.event.player.PlayerInteractEvent
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -117,6 +120,26 @@ class HatchTest {
         assertEquals("block 3,64,3 SPAWNER spawning ZOMBIE", mte.run("block 3 64 3"))
         // A spawner click hatches nothing.
         assertEquals("none", mte.run("mobs"))
+    }
+
+    /** A protection plug-in's handler at NORMAL priority that cancels every click. */
+    class Protection : Listener {
+        @EventHandler
+        fun onClick(event: PlayerInteractEvent) {
+            event.isCancelled = true
+        }
+    }
+
+    @Test
+    fun `a click that a protection handler cancels leaves the spawner as it was`() {
+        val mte = StandIn("WorldGuard", mobs = caught("zombie"))
+        mte.server.pluginManager.registerEvents(Protection(), mte.server.pluginManager.getPlugin("WorldGuard")!!)
+        mte.run("join Steve op")
+        mte.run("setblock 3 64 3 SPAWNER")
+        mte.run("pickup Steve ${catchEach(mte, "zombie").single()}")
+
+        mte.run("use Steve 3 64 3")
+        assertEquals("block 3,64,3 SPAWNER spawning null", mte.run("block 3 64 3"))
     }
 
     @Test

@@ -274,8 +274,8 @@ class EntityEggData(
 
                         NBT.get<Any?>(entityForData) { vilEntity ->
 
-                            if (vilEntity.getCompoundList("Offers") != null) {
-                                // Gossips are written only when an Offers compound list exists.
+                            if (vilEntity.getCompoundList("Gossips") != null) {
+                                // Gossips are written only when a Gossips compound list exists.
                                 targetData.set(NamespacedKey(plugin, "merchantgossips"), PersistentDataType.STRING, FilterNBTData().getNBTDataMerchantGossips(vilEntity))
                             }
 

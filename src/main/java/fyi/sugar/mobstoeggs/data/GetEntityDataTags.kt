@@ -380,9 +380,9 @@ class GetEntityDataTags(plugin: MobsToEggs, entityType: EntityType) {
         entityEggDataTraderLlamaInventory = plugin.configManager.fileMobs.getBoolean("trader_llama.egg.egg-data.data-tags.inventory", true)
         entityEggDataTraderLlamaDecor = plugin.configManager.fileMobs.getBoolean("trader_llama.egg.egg-data.data-tags.decor", true)
         entityEggDataTraderLlamaStrength = plugin.configManager.fileMobs.getBoolean("trader_llama.egg.egg-data.data-tags.strength", true)
-        // The key prefix is "mushroom_cow". It is a literal, so it must match whatever section
+        // The key prefix is "mooshroom". It is a literal, so it must match whatever section
         // name the mobs config actually uses for this mob.
-        entityEggDataMushroomCowVariant = plugin.configManager.fileMobs.getBoolean("mushroom_cow.egg.egg-data.data-tags.variant", true)
+        entityEggDataMushroomCowVariant = plugin.configManager.fileMobs.getBoolean("mooshroom.egg.egg-data.data-tags.variant", true)
         entityEggDataNautilusSaddle = plugin.configManager.fileMobs.getBoolean("nautilus.egg.egg-data.data-tags.saddle", true)
         entityEggDataNautilusArmor = plugin.configManager.fileMobs.getBoolean("nautilus.egg.egg-data.data-tags.armor", true)
         entityEggDataIsTrusting = plugin.configManager.fileMobs.getBoolean("ocelot.egg.egg-data.data-tags.istrusting", true)
@@ -411,7 +411,7 @@ class GetEntityDataTags(plugin: MobsToEggs, entityType: EntityType) {
         entityEggDataSkeletonHorseSpeed = plugin.configManager.fileMobs.getBoolean("skeleton_horse.egg.egg-data.data-tags.speed", true)
         entityEggDataState = plugin.configManager.fileMobs.getBoolean("sniffer.egg.egg-data.data-tags.state", true)
         entityEggDataExploredLocations = plugin.configManager.fileMobs.getBoolean("sniffer.egg.egg-data.data-tags.exploredlocations", true)
-        entityEggDataIsDerp = plugin.configManager.fileMobs.getBoolean("snowman.egg.egg-data.data-tags.isderp", true)
+        entityEggDataIsDerp = plugin.configManager.fileMobs.getBoolean("snow_golem.egg.egg-data.data-tags.isderp", true)
         // The strider's shivering flag shares the "strider" section with the strider saddle flag.
         entityEggDataIsShivering = plugin.configManager.fileMobs.getBoolean("strider.egg.egg-data.data-tags.isshivering", true)
         entityEggDataTadpoleAge = plugin.configManager.fileMobs.getBoolean("tadpole.egg.egg-data.data-tags.tadpoleage", true)

@@ -28,9 +28,9 @@ import org.bukkit.inventory.ItemStack
 class CapsuleThrowEvent(private val plugin: MobsToEggs): Listener {
 
     /**
-     * Holds one entry per player UUID, not per projectile: added when a valid capsule is thrown
-     * and removed when a hit either captures or is rejected. A second throw before a hit collapses
-     * into the same entry.
+     * Holds one entry per thrown capsule's UUID: added when a valid capsule is thrown and removed
+     * when its hit either captures or is rejected. A capsule that misses, or a later ordinary
+     * projectile, never matches another capsule's entry.
      */
     val capsuleStore = HashSet<UUID>()
 
@@ -48,13 +48,13 @@ class CapsuleThrowEvent(private val plugin: MobsToEggs): Listener {
             if (damager.type != EntityType.valueOf(GetConfigValue(plugin).capsuleProjectileType)) return
             // Check that it is a player
             if (launcher !is Player) return
-            // The off-hand item is checked only when the main hand is empty, so a capsule is
-            // recognised in whichever hand the throw used.
-            if (launcher.inventory.itemInMainHand.amount > 0) {
+            // The off-hand item is checked only when the main hand holds nothing of the capsule's
+            // type, so a capsule is recognised in whichever hand the throw used.
+            if (launcher.inventory.itemInMainHand.type == Material.valueOf(GetConfigValue(plugin).capsuleProjectileType)) {
                 val theCapsuleMainHand = launcher.inventory.itemInMainHand
                 if (!CapsuleItemCheckEvent(plugin, theCapsuleMainHand).onCapsuleItemCheck()) return
             } // Main hand check
-            if (launcher.inventory.itemInOffHand.amount > 0 && launcher.inventory.itemInMainHand.amount <= 0) {
+            if (launcher.inventory.itemInOffHand.amount > 0 && launcher.inventory.itemInMainHand.type != Material.valueOf(GetConfigValue(plugin).capsuleProjectileType)) {
                 val theCapsuleOffHand = launcher.inventory.itemInOffHand
                 if (!CapsuleItemCheckEvent(plugin, theCapsuleOffHand).onCapsuleItemCheck()) return
             } // Off hand check
@@ -74,7 +74,7 @@ class CapsuleThrowEvent(private val plugin: MobsToEggs): Listener {
             }
 
             // Add to capsuleStore
-            capsuleStore.add(launcher.uniqueId)
+            capsuleStore.add(damager.uniqueId)
         }
     }
 
@@ -92,16 +92,16 @@ class CapsuleThrowEvent(private val plugin: MobsToEggs): Listener {
             val playerTarget = capsule.shooter as Player
             if (event.isCancelled) {
                 event.isCancelled = true
-                if (capsuleStore.contains(playerTarget.uniqueId)) capsuleStore.remove(playerTarget.uniqueId)
+                if (capsuleStore.contains(capsule.uniqueId)) capsuleStore.remove(capsule.uniqueId)
                 return
             }
             if (capsule.type != EntityType.valueOf(GetConfigValue(plugin).capsuleProjectileType)) {
-                if (capsuleStore.contains(playerTarget.uniqueId)) capsuleStore.remove(playerTarget.uniqueId)
+                if (capsuleStore.contains(capsule.uniqueId)) capsuleStore.remove(capsule.uniqueId)
 
                 return
             }
             if (hitEntity !is LivingEntity) {
-                if (capsuleStore.contains(playerTarget.uniqueId)) capsuleStore.remove(playerTarget.uniqueId)
+                if (capsuleStore.contains(capsule.uniqueId)) capsuleStore.remove(capsule.uniqueId)
                 return
             }
             // The capture is abandoned if Towny would block the hit as either projectile or melee
@@ -117,23 +117,23 @@ class CapsuleThrowEvent(private val plugin: MobsToEggs): Listener {
 
             val isEntityEnabled = getEntityFile.entityEnabled
             if (!isEntityEnabled) {
-                if (capsuleStore.contains(playerTarget.uniqueId)) capsuleStore.remove(playerTarget.uniqueId)
+                if (capsuleStore.contains(capsule.uniqueId)) capsuleStore.remove(capsule.uniqueId)
                 return
             }
-            // Only players with an outstanding capsule throw can capture. This check comes after
+            // Only an outstanding thrown capsule can capture. This check comes after
             // the enabled check, so hitting a disabled mob still clears the entry.
-            if (!capsuleStore.contains(playerTarget.uniqueId)) return
+            if (!capsuleStore.contains(capsule.uniqueId)) return
             if (GetConfigValue(plugin).globalValuesUsePermissions) {
                 // Example: hitting a ZOMBIE needs the permission "mobstoeggs.catch.zombie".
                 if (!playerTarget.hasPermission("mobstoeggs.catch.${hitEntity.type.toString().lowercase()}")) {
                     playerTarget.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.configManager.language.getString("catch-fail-no-permission")!!.replace("%mobname%", getEntityFile.entityName)))
-                    if (capsuleStore.contains(playerTarget.uniqueId)) capsuleStore.remove(playerTarget.uniqueId)
+                    if (capsuleStore.contains(capsule.uniqueId)) capsuleStore.remove(capsule.uniqueId)
                     return
                 }
             }
             // The entry is removed before the outcome runs, so one throw gives at most one capture
             // attempt.
-            capsuleStore.remove(playerTarget.uniqueId)
+            capsuleStore.remove(capsule.uniqueId)
             CaptureOutcomeEvent(plugin, hitEntity, playerTarget).onOutcome()
         }
 

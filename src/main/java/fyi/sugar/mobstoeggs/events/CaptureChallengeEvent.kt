@@ -107,11 +107,6 @@ class CaptureChallengeEvent (private val plugin: MobsToEggs, private val entityH
                 playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailNamedNotAllowed(getEntityFile.entityName))
                 return false
             }
-
-            // This runs before the world, region and cost checks.
-            if (!GetConfigValue(plugin).namedMobsKeepName) {
-                entityHit.customName(Component.text(""))
-            }
         }
 
         // Worlds Check
@@ -198,8 +193,14 @@ class CaptureChallengeEvent (private val plugin: MobsToEggs, private val entityH
                 // They have enough of it, but is this ignore creative costs enabled and are they in creative?
                 if (GetConfigValue(plugin).ignoreCreativeCosts && playerTarget.gameMode == GameMode.CREATIVE) {
                     // Skip doing remove item from inventory stuff
-                    return true
+                    return onChallengePassed()
                 } else {
+                    // The money cost below must be affordable before any item is taken.
+                    if (GetConfigValue(plugin).enableMoneyCost && getEntityFile.entityMoneyCost != 0.0 &&
+                        plugin.economy.getBalance(playerTarget) < getEntityFile.entityMoneyCost) {
+                        playerTarget.sendMessage(GetLanguageData(plugin).getCatchFailNoMoney(getEntityFile.entityName, getEntityFile.entityMoneyCost))
+                        return false
+                    }
                     // The stack amount is set to the price so removeItem takes exactly that many,
                     // for example 3 diamonds.
                     itemType.amount = itemPrice
@@ -223,7 +224,7 @@ class CaptureChallengeEvent (private val plugin: MobsToEggs, private val entityH
                 }
                 // They can afford it, but is the ignore creative costs enabled and in creative mode?
                 if (GetConfigValue(plugin).ignoreCreativeCosts && playerTarget.gameMode == GameMode.CREATIVE) {
-                    return true
+                    return onChallengePassed()
                 } else {
                     // They can pay, let's pay!
                     val r = plugin.economy.withdrawPlayer(playerTarget, moneyCost)
@@ -237,8 +238,19 @@ class CaptureChallengeEvent (private val plugin: MobsToEggs, private val entityH
         }
 
         // If everything passes
-        return true
+        return onChallengePassed()
 
+    }
+
+    /**
+     * Every check has passed: only now does a named mob lose its name when names are not kept, so
+     * a refused catch leaves the name alone.
+     */
+    private fun onChallengePassed(): Boolean {
+        if (entityHit.customName() != null && !GetConfigValue(plugin).namedMobsKeepName) {
+            entityHit.customName(Component.text(""))
+        }
+        return true
     }
 
 }

@@ -50,19 +50,19 @@ class PlayerThrowCapsuleEvent(private val plugin: MobsToEggs) : Listener {
                 return
             }
 
-            // If there's something in the main hand, it has to be a capsule
-            if (launcher.inventory.itemInMainHand.amount > 0) {
-                // The main hand takes priority. A non-capsule there ends the check even if the off
-                // hand holds a capsule.
+            // If the main hand holds the capsule's type, the throw came from it, so it has to be a capsule
+            if (launcher.inventory.itemInMainHand.type == Material.valueOf(GetConfigValue(plugin).capsuleProjectileType)) {
+                // The main hand takes priority. A non-capsule of that type there ends the check even
+                // if the off hand holds a capsule.
                 if (!CapsuleItemCheckEvent(plugin, launcher.inventory.itemInMainHand).onCapsuleItemCheck()) {
                     return
                 }
             }
-            // If the main hand is empty and there's something in the off hand
-            if (launcher.inventory.itemInOffHand.amount.let { it > 0 } && launcher.inventory.itemInMainHand.amount.let { it <= 0 }) {
+            // If the main hand holds no item of the capsule's type and there's something in the off hand
+            if (launcher.inventory.itemInOffHand.amount.let { it > 0 } && launcher.inventory.itemInMainHand.type != Material.valueOf(GetConfigValue(plugin).capsuleProjectileType)) {
                 // If the thing in the offhand is a capsule
                 if (!CapsuleItemCheckEvent(plugin, launcher.inventory.itemInOffHand).onCapsuleItemCheck()) {
-                    // The off hand is checked only when the main hand is empty.
+                    // The off hand is checked only when the throw did not come from the main hand.
                     return
                 }
             }

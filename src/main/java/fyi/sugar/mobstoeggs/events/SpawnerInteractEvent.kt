@@ -26,10 +26,10 @@ import org.bukkit.spawner.TrialSpawnerConfiguration
 class SpawnerInteractEvent(private val plugin: MobsToEggs) : Listener {
 
     /**
-     * Running at LOWEST lets handlers registered at later priorities see the cancellation and the
-     * changed spawner.
+     * Running at HIGHEST, and only for clicks no other handler cancelled, lets protection handlers
+     * at earlier priorities stop the change before the spawner is touched.
      */
-    @EventHandler(priority = EventPriority.LOWEST)
+    @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
     fun onMobSpawnerClick(event: PlayerInteractEvent) {
 
         //region VARIABLES

@@ -68,8 +68,11 @@ public class CatchEvent implements Listener {
                 if (enderman instanceof Enderman) {
                     // The chance is read as an integer percent: 25 catches when the random roll
                     // times 100 is at most 25, about one hit in four; 0 still passes on an exact
-                    // zero roll and 100 always passes.
-                    double catchChance = plugin.getConfig().getInt("mobs.global.chance.catch-chance");
+                    // zero roll and 100 always passes. As for thrown eggs, the enderman's own chance
+                    // applies while the global chance is off.
+                    double catchChance = plugin.getConfig().getBoolean("mobs.global.chance.enable")
+                            ? plugin.getConfig().getInt("mobs.global.chance.catch-chance")
+                            : plugin.getConfig().getInt("mobs.ENDERMAN.catch-chance");
                     if (!(Math.random() * 100 <= catchChance)) {
                         return;
                     }
@@ -86,6 +89,11 @@ public class CatchEvent implements Listener {
                                     plugin.getConfigManager().getLanguage().getString("try-catch-denied").replaceAll("%mobname%", "Enderman")));
                             return;
                         }
+                    }
+                    // The held egg is used up once the chance, enable and permission checks pass,
+                    // as a thrown egg would be; a short balance below refunds it.
+                    if (!p.getGameMode().equals(GameMode.CREATIVE)) {
+                        p.getInventory().getItemInMainHand().setAmount(p.getInventory().getItemInMainHand().getAmount() - 1);
                     }
                     // Money is taken only after the chance, enable and permission checks pass, so
                     // a failed roll never costs anything.
@@ -199,12 +207,6 @@ public class CatchEvent implements Listener {
                             plugin.getConfigManager().getLanguage().getString("try-catch-tamed")));
                     return;
                 }
-            // The saddle drops before the sheared, name, chance and payment checks, so it lands
-            // even when the catch later fails and the pig stays.
-            if (entity instanceof Pig)
-                if (((Pig)entity).hasSaddle()) {
-                    entity.getWorld().dropItem(entity.getLocation(), new ItemStack(Material.SADDLE, 1));
-                }
             if (entity instanceof Sheep)
                 if (((Sheep)entity).isSheared()) {
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',
@@ -215,7 +217,7 @@ public class CatchEvent implements Listener {
             // name also skips the per-mob enabled check below.
             if (!plugin.getConfig().getBoolean("allow-customname-catching") && entity.getCustomName() != null) {
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                        plugin.getConfigManager().getLanguage().getString("try-catch-custom").replaceAll("%mobname%", entity.getName())));
+                        plugin.getConfigManager().getLanguage().getString("try-catch-custom").replace("%mobname%", entity.getName())));
                 return;
             }
             if (!(egg.getShooter() instanceof Player))
@@ -241,14 +243,14 @@ public class CatchEvent implements Listener {
                     String mname = entity.getType().toString().toUpperCase();
                     mname = mname.replace("_", " ");
                     if (!plugin.getConfig().getBoolean("mobs." + mname + ".enabled")) {
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfigManager().getLanguage().getString("try-catch-denied").replaceAll("%mobname%", entity.getName())));
+                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfigManager().getLanguage().getString("try-catch-denied").replace("%mobname%", entity.getName())));
                         return;
                     }
                 }
             if (plugin.getConfig().getBoolean("use-permissions"))
                 if (!p.hasPermission("mobstoeggs.catch." + entity.getType().toString())) {
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                            plugin.getConfigManager().getLanguage().getString("try-catch-denied").replaceAll("%mobname%", entity.getName())));
+                            plugin.getConfigManager().getLanguage().getString("try-catch-denied").replace("%mobname%", entity.getName())));
                     return;
                 }
             if (plugin.getConfig().getBoolean("use-economy")) {
@@ -312,6 +314,11 @@ public class CatchEvent implements Listener {
                     }
                 }
             }
+            // The saddle drops only once the catch succeeds, so a failed catch leaves it on the pig.
+            if (entity instanceof Pig)
+                if (((Pig)entity).hasSaddle()) {
+                    entity.getWorld().dropItem(entity.getLocation(), new ItemStack(Material.SADDLE, 1));
+                }
             // Reached only after every check and any payment succeed; the spawn egg itself is
             // produced from the player, egg and entity passed here.
             new SpawnEggCreateEvent(plugin, entity, p).onSpawnEggCreate();
