@@ -131,7 +131,7 @@ class HatchTest {
     }
 
     @Test
-    fun `a click that a protection handler cancels leaves the spawner as it was`() {
+    fun `a click that a protection handler cancels leaves the spawner as it was and hatches nothing`() {
         val mte = StandIn("WorldGuard", mobs = caught("zombie"))
         mte.server.pluginManager.registerEvents(Protection(), mte.server.pluginManager.getPlugin("WorldGuard")!!)
         mte.run("join Steve op")
@@ -140,6 +140,8 @@ class HatchTest {
 
         mte.run("use Steve 3 64 3")
         assertEquals("block 3,64,3 SPAWNER spawning null", mte.run("block 3 64 3"))
+        mte.run("use Steve 5 63 5")
+        assertEquals("none", mte.run("mobs"))
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.bukkit.Material
 import org.bukkit.NamespacedKey
 import org.bukkit.entity.EntityType
 import org.bukkit.event.EventHandler
+import org.bukkit.event.EventPriority
 import org.bukkit.event.Listener
 import org.bukkit.event.block.Action
 import org.bukkit.event.player.PlayerInteractEvent
@@ -24,9 +25,10 @@ class SpawnEggSpawnEvent(private val plugin: MobsToEggs) : Listener {
     /**
      * A right-click on a block other than a spawner (SpawnerInteractEvent handles those) with an
      * egg carrying the markers replaces the vanilla use: the mob is spawned on the clicked face
-     * with the egg's saved state, and one egg is used up unless the player is in creative.
+     * with the egg's saved state, and one egg is used up unless the player is in creative. Like
+     * SpawnerInteractEvent it runs at HIGHEST and skips clicks a protection handler cancelled.
      */
-    @EventHandler
+    @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
     fun onSpawnEggUse(event: PlayerInteractEvent) {
         if (event.action != Action.RIGHT_CLICK_BLOCK) return
         val spawnEgg = event.item ?: return
