@@ -1,4 +1,4 @@
-// The stand-in server's console: lines a person (or a test) types to play the plug-in's jobs.
+// The stand-in server's console: lines a person (or a test) types to drive the plug-in.
 package standin;
 
 import com.palmergames.bukkit.towny.utils.CombatUtil;
@@ -255,7 +255,7 @@ final class Console {
                 case "speed" -> state.getAttribute(Attribute.MOVEMENT_SPEED).setBaseValue(Double.parseDouble(value));
                 case "nbt" -> {
                     try {
-                        state.nbt = TagStringIO.get().asCompound(value);
+                        state.nbt = TagStringIO.tagStringIO().asCompound(value);
                     } catch (java.io.IOException e) {
                         throw new IllegalArgumentException("bad SNBT: " + e.getMessage());
                     }
@@ -467,7 +467,7 @@ final class Console {
         if (!entity.getPersistentDataContainer().isEmpty()) out.append(" data=").append(entity.getPersistentDataContainer());
         if (state.nbt.size() > 0) {
             try {
-                out.append(" nbt=").append(TagStringIO.get().asString(state.nbt));
+                out.append(" nbt=").append(TagStringIO.tagStringIO().asString(state.nbt));
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }

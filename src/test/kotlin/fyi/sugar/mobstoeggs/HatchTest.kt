@@ -87,7 +87,7 @@ class HatchTest {
         val cat = mobs[1] as Cat
         assertEquals("black", cat.catType.key.key)
         assertEquals(DyeColor.BLUE, cat.collarColor)
-        assertEquals(TagStringIO.get().asCompound(offers), EntityState.of(mobs[2]).nbt.get("Offers"))
+        assertEquals(TagStringIO.tagStringIO().asCompound(offers), EntityState.of(mobs[2]).nbt.get("Offers"))
     }
 
     @Test
