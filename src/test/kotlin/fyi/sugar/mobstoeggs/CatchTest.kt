@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 /**
- * Catching a mob (issue 5): capsules thrown or punched at mobs on the stand-in server, and the
+ * Catching a mob: capsules thrown or punched at mobs on the stand-in server, and the
  * rules CaptureChallengeEvent and CapsuleCollisionEvent apply before the egg is made.
  */
 class CatchTest {
