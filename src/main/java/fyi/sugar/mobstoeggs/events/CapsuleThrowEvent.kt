@@ -37,7 +37,7 @@ class CapsuleThrowEvent(private val plugin: MobsToEggs): Listener {
     @EventHandler
     fun onCapsuleThrowEvent(event: ProjectileLaunchEvent) {
         val launcher = event.entity.shooter
-        val damager = event.entity
+        val projectile = event.entity
         if (GetConfigValue(plugin).catchMethodThrow) {
             if (launcher == null) return
             if (event.isCancelled) {
@@ -45,20 +45,18 @@ class CapsuleThrowEvent(private val plugin: MobsToEggs): Listener {
                 return
             }
             // Check that projectile is correct
-            if (damager.type != EntityType.valueOf(GetConfigValue(plugin).capsuleProjectileType)) return
+            if (projectile.type != EntityType.valueOf(GetConfigValue(plugin).capsuleProjectileType)) return
             // Check that it is a player
             if (launcher !is Player) return
             // The off-hand item is checked only when the main hand holds nothing of the capsule's
             // type, so a capsule is recognised in whichever hand the throw used.
             if (launcher.inventory.itemInMainHand.type == Material.valueOf(GetConfigValue(plugin).capsuleProjectileType)) {
-                val theCapsuleMainHand = launcher.inventory.itemInMainHand
-                if (!CapsuleItemCheckEvent(plugin, theCapsuleMainHand).onCapsuleItemCheck()) return
+                if (!CapsuleItemCheckEvent(plugin, launcher.inventory.itemInMainHand).onCapsuleItemCheck()) return
             } // Main hand check
             if (launcher.inventory.itemInOffHand.amount > 0 && launcher.inventory.itemInMainHand.type != Material.valueOf(GetConfigValue(plugin).capsuleProjectileType)) {
-                val theCapsuleOffHand = launcher.inventory.itemInOffHand
-                if (!CapsuleItemCheckEvent(plugin, theCapsuleOffHand).onCapsuleItemCheck()) return
+                if (!CapsuleItemCheckEvent(plugin, launcher.inventory.itemInOffHand).onCapsuleItemCheck()) return
             } // Off hand check
-            (damager as ThrowableProjectile).item = ItemStack(Material.valueOf(GetConfigValue(plugin).capsuleItem))
+            (projectile as ThrowableProjectile).item = ItemStack(Material.valueOf(GetConfigValue(plugin).capsuleItem))
 
             if (GetConfigValue(plugin).useThrowEffects) {
                 launcher.world.playSound(launcher.location,
@@ -74,7 +72,7 @@ class CapsuleThrowEvent(private val plugin: MobsToEggs): Listener {
             }
 
             // Add to capsuleStore
-            capsuleStore.add(damager.uniqueId)
+            capsuleStore.add(projectile.uniqueId)
         }
     }
 
@@ -115,8 +113,7 @@ class CapsuleThrowEvent(private val plugin: MobsToEggs): Listener {
             // shares one enabled flag and name.
             val getEntityFile = GetEntityFileData(plugin, hitEntity.type.toString())
 
-            val isEntityEnabled = getEntityFile.entityEnabled
-            if (!isEntityEnabled) {
+            if (!getEntityFile.entityEnabled) {
                 if (capsuleStore.contains(capsule.uniqueId)) capsuleStore.remove(capsule.uniqueId)
                 return
             }

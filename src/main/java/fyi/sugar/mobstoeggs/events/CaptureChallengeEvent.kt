@@ -227,10 +227,10 @@ class CaptureChallengeEvent (private val plugin: MobsToEggs, private val entityH
                     return onChallengePassed()
                 } else {
                     // They can pay, let's pay!
-                    val r = plugin.economy.withdrawPlayer(playerTarget, moneyCost)
+                    val response = plugin.economy.withdrawPlayer(playerTarget, moneyCost)
                     // The success message is sent only when the economy reports the withdrawal
                     // succeeded.
-                    if (r != null && r.transactionSuccess()) {
+                    if (response != null && response.transactionSuccess()) {
                         playerTarget.sendMessage(GetLanguageData(plugin).getCatchSuccessWithMoney(getEntityFile.entityName, moneyCost))
                     }
                 }

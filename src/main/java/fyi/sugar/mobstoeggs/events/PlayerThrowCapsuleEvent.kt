@@ -35,12 +35,12 @@ class PlayerThrowCapsuleEvent(private val plugin: MobsToEggs) : Listener {
     @EventHandler
     fun onCapsuleThrowEvent(event: ProjectileLaunchEvent) {
         val launcher = event.entity.shooter
-        val damager = event.entity
+        val projectile = event.entity
 
         // If the catch method is not set to throw, don't enable the listener
         if (GetConfigValue(plugin).catchMethodThrow) {
-            // If the type of the projectile is not the same as CAPSULEPROJTYPE, don't calculate possibilities below
-            if (damager.type != EntityType.valueOf(GetConfigValue(plugin).capsuleProjectileType)) {
+            // If the type of the projectile is not the same as capsule.projectile-type, don't calculate possibilities below
+            if (projectile.type != EntityType.valueOf(GetConfigValue(plugin).capsuleProjectileType)) {
                 // The config projectile type must be an EntityType constant name, or valueOf
                 // throws.
                 return
@@ -59,7 +59,7 @@ class PlayerThrowCapsuleEvent(private val plugin: MobsToEggs) : Listener {
                 }
             }
             // If the main hand holds no item of the capsule's type and there's something in the off hand
-            if (launcher.inventory.itemInOffHand.amount.let { it > 0 } && launcher.inventory.itemInMainHand.type != Material.valueOf(GetConfigValue(plugin).capsuleProjectileType)) {
+            if (launcher.inventory.itemInOffHand.amount > 0 && launcher.inventory.itemInMainHand.type != Material.valueOf(GetConfigValue(plugin).capsuleProjectileType)) {
                 // If the thing in the offhand is a capsule
                 if (!CapsuleItemCheckEvent(plugin, launcher.inventory.itemInOffHand).onCapsuleItemCheck()) {
                     // The off hand is checked only when the throw did not come from the main hand.
@@ -71,7 +71,7 @@ class PlayerThrowCapsuleEvent(private val plugin: MobsToEggs) : Listener {
 
             // Set the projectile item look to the one defined in config
             if (GetConfigValue(plugin).capsuleItem.isNotEmpty()) {
-                (damager as ThrowableProjectile).item =
+                (projectile as ThrowableProjectile).item =
                     GetConfigValue(plugin).capsuleItem.let { ItemStack.of(Material.valueOf(it)) }
             }
             // Uses throw effects
@@ -101,7 +101,7 @@ class PlayerThrowCapsuleEvent(private val plugin: MobsToEggs) : Listener {
                 )
             }
             // Mark the projectile as a thrown capsule
-            ThrownCapsuleIdentityManager(plugin, damager.persistentDataContainer).setCapsuleIdentity()
+            ThrownCapsuleIdentityManager(plugin, projectile.persistentDataContainer).setCapsuleIdentity()
         }
     }
 
