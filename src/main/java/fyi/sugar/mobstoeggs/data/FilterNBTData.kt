@@ -7,24 +7,21 @@ class FilterNBTData {
         // Each getter returns the tag's text form, or "" when the tag is absent, so callers must
         // treat "" as no data.
         if(merchant.hasTag("Offers")){
-            val mOffers = merchant.getCompound("Offers").toString()
-            return mOffers
+            return merchant.getCompound("Offers").toString()
         }
         return ""
     }
 
     fun getNBTDataMerchantVillagerData(merchant: ReadableNBT): String{
         if(merchant.hasTag("VillagerData")){
-            val mVillagerData = merchant.getCompound("VillagerData").toString()
-            return mVillagerData
+            return merchant.getCompound("VillagerData").toString()
         }
         return ""
     }
 
-    fun getNBTDataBrain(merchant: ReadableNBT): String{
-        if(merchant.hasTag("Brain")){
-            val mBrain = merchant.getCompound("Brain").toString()
-            return mBrain
+    fun getNBTDataBrain(entity: ReadableNBT): String{
+        if(entity.hasTag("Brain")){
+            return entity.getCompound("Brain").toString()
         }
         return ""
     }
@@ -32,8 +29,7 @@ class FilterNBTData {
     fun getNBTDataMerchantGossips(merchant: ReadableNBT): String{
         // Gossips is read as a list of compounds, and a non-null list counts as present.
         if(merchant.getCompoundList("Gossips") != null){
-            val mGossips = merchant.getCompoundList("Gossips").toString()
-            return mGossips
+            return merchant.getCompoundList("Gossips").toString()
         }
         return ""
     }

@@ -49,14 +49,14 @@ class CapsuleCollisionEvent(private val plugin : MobsToEggs) : Listener {
             if (!ValidateCapsuleCollidingEntity(plugin, hitEntity, damager, false).validateCapsuleCollisionWithEntity()) return
             if (!GetConfigValue(plugin).catchMethodPunch) return
             val capsuleItem = ItemStack.of(Material.valueOf(GetConfigValue(plugin).capsuleProjectileType))
-            val capsuleItemHeld = ((damager as Player).inventory.itemInMainHand)
+            val capsuleItemHeld = (damager as Player).inventory.itemInMainHand
             if (!CapsuleItemCheckEvent(plugin, capsuleItemHeld).onCapsuleItemCheck()) return
             // One capsule is taken from the main hand, or else the off hand, before the Towny and
             // permission checks below run.
-            if ((damager as Player).inventory.itemInMainHand.type == capsuleItem.type) {
-                (damager as Player).inventory.itemInMainHand.amount = capsuleItemHeld.amount - 1
-            } else if ((damager as Player).inventory.itemInOffHand.type == capsuleItem.type) {
-                val capsuleItemOffHand = (damager as Player).inventory.itemInOffHand
+            if (damager.inventory.itemInMainHand.type == capsuleItem.type) {
+                damager.inventory.itemInMainHand.amount = capsuleItemHeld.amount - 1
+            } else if (damager.inventory.itemInOffHand.type == capsuleItem.type) {
+                val capsuleItemOffHand = damager.inventory.itemInOffHand
                 capsuleItemOffHand.amount = capsuleItemOffHand.amount - 1
             }
         } else return
@@ -77,7 +77,7 @@ class CapsuleCollisionEvent(private val plugin : MobsToEggs) : Listener {
         }
         // The API event is fired with no data, just before the catch outcome runs.
         plugin.server.pluginManager.callEvent(CatchCapsuleHitEntityEvent())
-        CaptureOutcomeEvent(plugin, hitEntity, damager as Player).onOutcome()
+        CaptureOutcomeEvent(plugin, hitEntity, damager).onOutcome()
     }
 
     @EventHandler(ignoreCancelled = true)

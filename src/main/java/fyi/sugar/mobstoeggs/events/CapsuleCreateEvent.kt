@@ -22,7 +22,7 @@ class CapsuleCreateEvent(private val plugin : MobsToEggs, private val amount : I
                 targetPlayer.world.dropItemNaturally(targetPlayer.location, item)
             }
             targetPlayer.sendMessage(GetLanguageData(plugin).getCatchCapsuleCreated(amount))
-        } else targetPlayer.world.dropItemNaturally(targetPlayer.location, capsuleMaterial)!!
+        } else targetPlayer.world.dropItemNaturally(targetPlayer.location, capsuleMaterial)
 
     }
 

@@ -30,7 +30,7 @@ class CapsuleItemCheckEvent(private val plugin: MobsToEggs, private val targetIt
             // an item without meta passes them.
             if (targetItemStack.hasItemMeta()) {
                 if (targetItemStack.itemMeta?.hasLore() == false) return false
-                val capsuleLore = GetConfigValue(plugin).capsuleLore.map { s -> TextFormatManager.parseFormat(s.toString()) }
+                val capsuleLore = GetConfigValue(plugin).capsuleLore.map { s -> TextFormatManager.parseFormat(s) }
                 // The lore must match the configured lines exactly and in the same order.
                 if (targetItemStack.itemMeta.lore() != capsuleLore) return false
             }

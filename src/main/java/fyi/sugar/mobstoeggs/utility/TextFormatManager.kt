@@ -170,10 +170,8 @@ object TextFormatManager {
     //this is a hidden method or function as its got "private" in the heading
     private fun rgb(rgb: String) : Double? { //? - handle nulls, maybe the parsing fails and avoid a crash
         return try {
-            val r = Integer.parseInt(rgb, 16) //prase in hex to base 10
-
-            //at the end we need to get rgb value base-10 not hex
-            return r.toDouble()
+            //parse the hex and return the rgb value in base 10
+            Integer.parseInt(rgb, 16).toDouble()
         }
         catch (e: NumberFormatException){
             null //just null so we can handle it
