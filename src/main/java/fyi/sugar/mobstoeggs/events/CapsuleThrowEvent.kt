@@ -50,10 +50,11 @@ class CapsuleThrowEvent(private val plugin: MobsToEggs): Listener {
             if (launcher !is Player) return
             // The off-hand item is checked only when the main hand holds nothing of the capsule's
             // type, so a capsule is recognised in whichever hand the throw used.
-            if (launcher.inventory.itemInMainHand.type == Material.valueOf(GetConfigValue(plugin).capsuleProjectileType)) {
+            val thrownFromMainHand = launcher.inventory.itemInMainHand.type == Material.valueOf(GetConfigValue(plugin).capsuleProjectileType)
+            if (thrownFromMainHand) {
                 if (!CapsuleItemCheckEvent(plugin, launcher.inventory.itemInMainHand).onCapsuleItemCheck()) return
             } // Main hand check
-            if (launcher.inventory.itemInOffHand.amount > 0 && launcher.inventory.itemInMainHand.type != Material.valueOf(GetConfigValue(plugin).capsuleProjectileType)) {
+            if (launcher.inventory.itemInOffHand.amount > 0 && !thrownFromMainHand) {
                 if (!CapsuleItemCheckEvent(plugin, launcher.inventory.itemInOffHand).onCapsuleItemCheck()) return
             } // Off hand check
             (projectile as ThrowableProjectile).item = ItemStack(Material.valueOf(GetConfigValue(plugin).capsuleItem))

@@ -51,7 +51,8 @@ class PlayerThrowCapsuleEvent(private val plugin: MobsToEggs) : Listener {
             }
 
             // If the main hand holds the capsule's type, the throw came from it, so it has to be a capsule
-            if (launcher.inventory.itemInMainHand.type == Material.valueOf(GetConfigValue(plugin).capsuleProjectileType)) {
+            val thrownFromMainHand = launcher.inventory.itemInMainHand.type == Material.valueOf(GetConfigValue(plugin).capsuleProjectileType)
+            if (thrownFromMainHand) {
                 // The main hand takes priority. A non-capsule of that type there ends the check even
                 // if the off hand holds a capsule.
                 if (!CapsuleItemCheckEvent(plugin, launcher.inventory.itemInMainHand).onCapsuleItemCheck()) {
@@ -59,7 +60,7 @@ class PlayerThrowCapsuleEvent(private val plugin: MobsToEggs) : Listener {
                 }
             }
             // If the main hand holds no item of the capsule's type and there's something in the off hand
-            if (launcher.inventory.itemInOffHand.amount > 0 && launcher.inventory.itemInMainHand.type != Material.valueOf(GetConfigValue(plugin).capsuleProjectileType)) {
+            if (launcher.inventory.itemInOffHand.amount > 0 && !thrownFromMainHand) {
                 // If the thing in the offhand is a capsule
                 if (!CapsuleItemCheckEvent(plugin, launcher.inventory.itemInOffHand).onCapsuleItemCheck()) {
                     // The off hand is checked only when the throw did not come from the main hand.
